@@ -1,0 +1,59 @@
+package com.brinedor.proxads.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.brinedor.proxads.R;
+
+/**
+ * Binds R.layout.dialog_inter_open_ads_loading, which exposes only its root view.
+ */
+public final class DialogInterOpenAdsLoadingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private DialogInterOpenAdsLoadingBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogInterOpenAdsLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogInterOpenAdsLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached and added below so the root returned is the layout's own; a null parent
+    // with attachToParent true throws.
+    View root = inflater.inflate(R.layout.dialog_inter_open_ads_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogInterOpenAdsLoadingBinding bind(@NonNull View rootView) {
+    // Only check made, since no child ids are bound.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+
+    // A root that is not a ConstraintLayout throws ClassCastException.
+    return new DialogInterOpenAdsLoadingBinding((ConstraintLayout) rootView);
+  }
+}

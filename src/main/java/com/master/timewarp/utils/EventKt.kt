@@ -1,0 +1,8 @@
+@file:JvmName("EventKt")
+
+package com.master.timewarp.utils
+
+/**
+ * Each call makes a new event, so nobody has consumed it yet.
+ */
+fun <T> eventOf(value: T) = Event(value)

@@ -1,0 +1,4 @@
+package com.master.timewarp.view.main
+
+private var showPushUpdate: Boolean = false
+private var showRate: Boolean = false

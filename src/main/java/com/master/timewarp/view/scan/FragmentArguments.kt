@@ -1,0 +1,11 @@
+package com.master.timewarp.view.scan
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+class FragmentArguments(private val fragment: Fragment) : () -> Bundle {
+    /**
+     * Throws when the fragment was created without an arguments bundle.
+     */
+    override fun invoke(): Bundle = fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
+}

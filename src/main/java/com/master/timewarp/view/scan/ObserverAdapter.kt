@@ -1,0 +1,28 @@
+package com.master.timewarp.view.scan
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a lambda as a LiveData observer; equality follows the wrapped lambda.
+ */
+internal class ObserverAdapter(
+    private val function: Function1<*, Unit>
+) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(value: Any?) {
+        (function as Function1<Any?, Unit>).invoke(value)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        // Two adapters around the same function compare equal, so removing an observer works.
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+}
