@@ -108,7 +108,7 @@ class BrandingFragment : BaseFragment<FragmentBrandingBinding>() {
     }
 
     private fun showFocus() {
-        animTo(1f, 0f).onUpdate {
+        1f.animTo(0f).onUpdate {
             Log.d("fdjafha", "showFocus: $it")
             binding.cutout.apply {
                 scaleHole = it
@@ -248,3 +248,10 @@ class BrandingFragment : BaseFragment<FragmentBrandingBinding>() {
         }
     }
 }
+
+/**
+ * The first value of the pair is where the animation starts and the second is where it ends.
+ */
+fun Pair<Float, Float>.anim() = FloatAnimatorComposer(floatArrayOf(first, second))
+
+fun Float.animTo(that: Float) = Pair(this, that).anim()

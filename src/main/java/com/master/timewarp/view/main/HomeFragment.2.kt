@@ -1,4 +1,0 @@
-package com.master.timewarp.view.main
-
-private var showPushUpdate: Boolean = false
-private var showRate: Boolean = false
