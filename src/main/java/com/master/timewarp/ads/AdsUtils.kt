@@ -99,7 +99,7 @@ fun showNativeAds(
         container.removeAllViews()
         // Declared before assignment so the load callback can reach the returned NativeAds; if the
         // load completes before the assignment returns, it is still null and nothing is shown.
-        var mNativeAds: NativeAds? = null
+        var mNativeAds: NativeAds<*>? = null
         mNativeAds = com.brinedor.ads.AdsUtils.loadNativeAds(
             activity,
             container,
@@ -196,7 +196,7 @@ fun showCollapsibleBannerAds(
     if (shouldShowAds && PurchaseHelper.isNotPurchased() && NetworkUtil.hasConnect()) {
         // Assigned from the load call's return value; onLoadSuccess relies on it already being
         // set.
-        var bannerAds: BannerAds? = null
+        var bannerAds: BannerAds<*>? = null
         bannerAds = com.brinedor.ads.AdsUtils.loadBannerAds(
             activity, container, position,
             object : LoadAdsCallback() {

@@ -48,7 +48,7 @@ object OnBoardingNativeAds : CoroutineScope {
 
         preloadNativeAds(activity, "N_OnboardFS0", 1)
         preloadNativeAds(activity, "N_OnboardFS1", 1)
-        RemoteConfigManager.addOnFetchSuccessListener { launch { if (RemoteConfigManager.isShowRequestPermissionScreen()) { } } }
+        RemoteConfigManager.addOnFetchSuccessListener { launch { if (RemoteConfigManager.isShowRequestPermissionScreen) { } } }
     }
 
     fun preloadNativeAds(activity: AppCompatActivity, idAds: String, quantity: Int) {
@@ -75,10 +75,10 @@ object OnBoardingNativeAds : CoroutineScope {
                 // newNativeAds is captured by the success callback; it is assigned before the
                 // callback can use it only if the load reports success asynchronously after
                 // loadNativeAds returns.
-                newNativeAds = activity.loadNativeAds(idAds, onLoadSuccess = {
+                newNativeAds = activity.loadNativeAds(idAds, handleLoadSuccessEvent = {
                     "Load success: $idAds with pos: $pos".logd()
                     newStateLoadNativeAds.value = NativeAdWrapper(newNativeAds, AdState.LOAD_SUCCESS)
-                }, onLoadFailed = {
+                }, handleLoadFailedEvent = {
                     "Load failed: $idAds with pos: $pos".logd()
                     newStateLoadNativeAds.value = NativeAdWrapper(state = AdState.LOAD_FAIL)
                 })

@@ -24,9 +24,9 @@ object PurchaseHelper : CoroutineScope {
      */
     private val _isPurchased = MutableStateFlow(BuildConfig.isPurchased)
     val isPurchased: StateFlow<Boolean> = _isPurchased.asStateFlow()
+    @JvmName("isPurchasedFlow") fun isPurchased(): StateFlow<Boolean> = isPurchased
 
-    val isGetPriceSuccess : Boolean
-        get() {
+    fun isGetPriceSuccess(): Boolean {
             // True only when all three subscription prices are non-empty; one missing price counts
             // as a failure.
             return PurchaseUtils.getPrice("premium-monthly").isNotEmpty()
@@ -35,7 +35,7 @@ object PurchaseHelper : CoroutineScope {
 
         }
 
-    val isGetPriceFailure get() = !isGetPriceSuccess
+    fun isGetPriceFailure() = !isGetPriceSuccess()
 
     fun init (){
         PurchaseUtils.builder()
@@ -47,7 +47,7 @@ object PurchaseHelper : CoroutineScope {
             // Runs for the object's lifetime on Dispatchers.Default; every reconnect while any
             // price is missing rebuilds billing again.
             NetworkUtil.isAvailableFlow().collect { isNetworkConnected ->
-                if (isNetworkConnected && isGetPriceFailure) {
+                if (isNetworkConnected && isGetPriceFailure()) {
                     PurchaseUtils.builder()
                         .subscriptions("timewarp_premium")
                         .removeAds("timewarp_premium")

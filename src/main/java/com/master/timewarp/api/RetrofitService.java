@@ -10,7 +10,7 @@ public class RetrofitService {
      * A new Retrofit instance is built on every call; nothing is cached.
      */
     private static Retrofit getRetrofit() {
-        return new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
+        return new Retrofit.Builder().baseUrl(System.getProperty("timewarp.api.url", BASE_URL)).addConverterFactory(GsonConverterFactory.create()).build();
     }
 
     public static RetrofitApi getApi() {
@@ -23,6 +23,6 @@ public class RetrofitService {
     private static final String BASE_URL_DEBUG = "http://tracking.example/";
 
     public static TrackingIpServer getTrackingIpApi() {
-        return new Retrofit.Builder().baseUrl(BASE_URL_DEBUG).addConverterFactory(GsonConverterFactory.create()).build().create(TrackingIpServer.class);
+        return new Retrofit.Builder().baseUrl(System.getProperty("timewarp.tracking.url", BASE_URL_DEBUG)).addConverterFactory(GsonConverterFactory.create()).build().create(TrackingIpServer.class);
     }
 }

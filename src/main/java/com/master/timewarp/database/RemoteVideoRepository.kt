@@ -25,7 +25,7 @@ object RemoteVideoRepository {
     fun getScanVideo(onChangeState: (DataState<List<RemoteVideo>>) -> Unit) {
         onChangeState(DataState.Loading)
 
-        RetrofitService.api.getScanVideo().enqueue(object : Callback<ScanVideoResponse> {
+        RetrofitService.getApi().getScanVideo().enqueue(object : Callback<ScanVideoResponse> {
             override fun onResponse(response: Response<ScanVideoResponse>, retrofit: Retrofit) {
                 if (response.isSuccess) {
                     if (response.body() != null) {
@@ -44,7 +44,7 @@ object RemoteVideoRepository {
                         // Sorts by ascending videoId. Every kept item must have a non-null
                         // videoId, or the comparator throws inside the callback.
                         val sorted = ArrayList(list).sortedWith { first, second ->
-                            first.videoId!!.compareTo(second.videoId!!)
+                            first.getVideoId()!!.compareTo(second.getVideoId()!!)
                         }
                         onChangeState(DataState.Success(data = sorted))
                     } else {
@@ -70,7 +70,7 @@ object RemoteVideoRepository {
         else {
             onChangeState(DataState.Loading)
 
-            RetrofitService.api.getEmojiVideo().enqueue(object : Callback<ScanVideoResponse> {
+            RetrofitService.getApi().getEmojiVideo().enqueue(object : Callback<ScanVideoResponse> {
                 override fun onResponse(response: Response<ScanVideoResponse>, retrofit: Retrofit) {
                     if (response.isSuccess) {
                         // A missing body or data list is reported as a Failure with a message,
@@ -80,7 +80,7 @@ object RemoteVideoRepository {
                         } ?: return onChangeState(DataState.Failure("Unknown error occurred"))
                         // Items without an id keep their position relative to the others
                         val sorted = ArrayList(list).sortedWith { first, second ->
-                            first.videoId?.let { id -> id.compareTo(second.videoId ?: 0) } ?: 0
+                            first.getVideoId()?.let { id -> id.compareTo(second.getVideoId() ?: 0) } ?: 0
                         }
                         // The result is stored before notifying, so a callback that calls
                         // getEmojiVideo again gets the cached list.

@@ -16,7 +16,7 @@ data class OnboardItem(
   /**
    * Only items built with type TYPE_ADS count as ads; any other string is a content item.
    */
-  fun isAdsItem(): Boolean {
+  val isAdsItem: Boolean get() {
     return this.type == TYPE_ADS
   }
 
@@ -57,7 +57,7 @@ data class OnboardItem(
     const val SHOW_FS0 = 0
     const val SHOW_FS1 = 1
 
-    fun getKey(): String {
+    val key: String get() {
       return "onboard_item"
     }
 
@@ -76,7 +76,7 @@ data class OnboardItem(
      * Five pages, content alternating with two ad pages. posItem counts page position, so pages
      * read 0, 1, 2, 1, 4; the second ad page repeats 1 instead of 3.
      */
-    fun getItems(): List<OnboardItem> {
+    val items: List<OnboardItem> get() {
       return listOf(
         OnboardItem(
           title = R.string.ob_1,

@@ -22,14 +22,14 @@ object RateUtil {
     private fun initRate() {
         RateUtils.init(R.layout.dialog_custom_rating_app)
 
-        SharePreferenceExt.getConfigRating().forEach {
+        SharePreferenceExt.configRating.forEach {
             configSharePrefMap[it] = ProxPreferences[it.keyInProxSharePref, 0]
         }
 
         // Reloads counts after a remote fetch so new or changed configs pick up their persisted
         // counter, default 0.
         RemoteConfigManager.addOnFetchSuccessListener {
-            SharePreferenceExt.getConfigRating().forEach {
+            SharePreferenceExt.configRating.forEach {
                 configSharePrefMap[it] = ProxPreferences[it.keyInProxSharePref, 0]
             }
         }

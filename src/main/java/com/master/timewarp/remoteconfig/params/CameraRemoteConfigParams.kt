@@ -1,0 +1,3 @@
+package com.master.timewarp.remoteconfig.params
+
+class CameraRemoteConfigParams

@@ -1,0 +1,5 @@
+package com.master.timewarp.remoteconfig.params
+
+data class CmpParams(
+    val status: Boolean = false
+)
