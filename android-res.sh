@@ -96,7 +96,7 @@ fi
 # 5b. R classes for the other packages the app's code imports R from (the maker's ads library, the
 #     applicationId's package, gpuv): the app's R under those package names.
 r=$gen/${app_pkg//.//}/R.java
-for p in com.brinedor.proxads com.master.gpuv \
+for p in com.brinedor.proxads com.master.gpuv com.google.android.exoplayer2 \
     com.timewarpscanner.facescan.timewarp.warptime.tiktokfilter.bluelinefiltertiktok.slitscan.facescanner; do
   mkdir -p "$gen/${p//.//}"; sed "s/^package .*;/package $p;/" "$r" > "$gen/${p//.//}/R.java"
 done

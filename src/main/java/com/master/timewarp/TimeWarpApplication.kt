@@ -3,6 +3,7 @@ package com.master.timewarp
 import android.app.Application
 import com.master.timewarp.ads.PurchaseHelper
 import com.master.timewarp.remoteconfig.manager.RemoteConfigManager
+import com.master.timewarp.stubs.FirebaseProject
 import com.master.timewarp.utils.ProxPreferences
 
 class TimeWarpApplication : Application() {
@@ -11,6 +12,7 @@ class TimeWarpApplication : Application() {
         super.onCreate()
         instance = this
         ProxPreferences.init(this)
+        FirebaseProject.init(this)
         RemoteConfigManager.init()
         PurchaseHelper.init()
     }

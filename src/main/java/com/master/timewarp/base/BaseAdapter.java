@@ -31,6 +31,10 @@ public abstract class BaseAdapter<T> extends ListAdapter<T, RecyclerView.ViewHol
 
     protected abstract void onBindView(RecyclerView.ViewHolder holder, int position);
 
+    public void setAdsInterval(int adsInterval) {
+        mAdsInterval = adsInterval;
+    }
+
     public boolean isAdsPosition(int position) {
         return false;
     }

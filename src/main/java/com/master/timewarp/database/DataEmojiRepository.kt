@@ -34,7 +34,7 @@ class DataEmojiRepository {
                 onResult(DataState.Success(data = it))
             }
         }
-        RetrofitService.api.getDataEmoji().enqueue(
+        RetrofitService.getApi().getDataEmoji().enqueue(
             object : Callback<DataEmojiResponse> {
                 override fun onResponse(
                     response: Response<DataEmojiResponse?>?,

@@ -247,7 +247,7 @@ U+1F974	U+1F928	U+1F431	U+1F474	U+1F485,"""
                         val raw = handleRawCamera()
                         val processed =
                             raw?.let { drawFilter(it) }
-                        callback?.onPreview(processed)
+                        processed?.let { callback?.onPreview(it) }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }

@@ -37,9 +37,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         });
         binding.btLanguage.setOnClickListener(view -> {
             LanguageDialog languageDialog = LanguageDialog.newInstance();
-            languageDialog.setCallback(new LanguageDialog.Callback() {
+            languageDialog.setCallback(new LanguageDialog.ICallback() {
                 @Override
-                public void onSelectLanguage(ItemLanguage itemLanguage) {
+                public void submitLanguage(ItemLanguage itemLanguage) {
                     // Only "en" is applied; every other choice just shows a toast and leaves the
                     // saved code untouched.
                     if (!itemLanguage.getLanguageToLoad().equals("en")) {

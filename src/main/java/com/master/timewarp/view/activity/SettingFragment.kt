@@ -29,13 +29,12 @@ class SettingFragment : BaseFragment<ActivitySettingBinding>(){
      private val settingVM: SettingViewModel by viewModels()
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_setting
+    override fun getLayoutId(): Int = R.layout.activity_setting
 
     override fun addAction() {
 
         binding.btClose.setOnClickListener { finish() }
-        binding.btPremium.setOnClickListener { PremiumManager.navToPremium(findNavController()) }
+        binding.btPremium.setOnClickListener { with(PremiumManager) { findNavController().navToPremium() } }
 
         binding.btLanguage.setOnClickListener {
             val intent =

@@ -23,7 +23,7 @@ class ChooseLanguageFragment : BaseFragment<FragmentChooseLanguageBinding>() {
     override fun initView() {
         languageAdapter = ChooseLanguageAdapter(
             requireContext(),
-            onItemSelected = { languageWrapper ->
+            onClick = { languageWrapper ->
                 chooseLanguageViewModel.onLanguageSelected(languageWrapper.countryCode)
             })
         binding.rvLanguage.adapter = languageAdapter

@@ -191,7 +191,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), IHomeView {
     /**
      * hasTrending and fromWhere are only passed on to the retry after permissions are granted.
      */
-    fun showCamera(hasTrending: Boolean, fromWhere: String) {
+    fun showCamera(hasTrending: Boolean, fromWhere: String?) {
         if (isCameraPermissionGranted()) {
             // Once permissions are granted, the toCameraFirst preference chooses between the
             // tutorial screen and the camera screen.
@@ -336,7 +336,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), IHomeView {
         if (showPushUpdate) {
             // The rate dialog needs a resume after the update prompt has already run. It shows
             // only when the open count is exactly 2, and only once per process.
-            if (!showRate && SharePreferenceExt.getOpenAppCount() == 2) {
+            if (!showRate && SharePreferenceExt.openAppCount == 2) {
                 showRate = true
                 RateUtil.showRate(
                     requireContext(),

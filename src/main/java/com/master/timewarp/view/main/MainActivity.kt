@@ -37,8 +37,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
             val navController = navHost!!.navController
             val navGraph = navController.navInflater.inflate(R.navigation.app_nav)
-            PremiumManager.setPremiumToStartDestination(
-                navGraph,
+            with(PremiumManager) { navGraph.setPremiumToStartDestination(
                 {
                     if (intent.getBooleanExtra(SHOW_ADS_AFTER_PREMIUM, false)) {
                         AdsUtils.showSplashAds(
@@ -64,7 +63,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 {
 
                 }
-            )
+            ) }
             // Assigning the graph after PremiumManager adjusts it is what makes the new start
             // destination take effect.
             navController.graph = navGraph

@@ -51,7 +51,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding>() {
         onboardingFragments.add(tutorialFragment)
         // The permission screen is queued only when remote config enables it, so onboarding may
         // have one or two screens.
-        if (RemoteConfigManager.isShowRequestPermissionScreen()) {
+        if (RemoteConfigManager.isShowRequestPermissionScreen) {
             onboardingFragments.add(fragmentRequestPermission)
         }
         onNextScreen()
@@ -106,7 +106,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding>() {
                 .commit()
             return
         }
-        SharePreferenceExt.passOnBoarding = true
+        SharePreferenceExt.isPassOnBoarding = true
         toMainScreen()
     }
 

@@ -40,10 +40,8 @@ class PremiumFragment: BaseFragment<FragmentPremiumBinding>() {
     private var priceWeekStr = ""
     private var priceYearStr = ""
 
-    override val layoutId: Int
-        get() = R.layout.fragment_premium
-    override val name: String
-        get() = "PremiumScreen"
+    override fun getLayoutId(): Int = R.layout.fragment_premium
+    override fun getName(): String = "PremiumScreen"
 
     // 0 year - 1 month - 2 week
     private var packageSelected = 0
@@ -229,7 +227,7 @@ class PremiumFragment: BaseFragment<FragmentPremiumBinding>() {
                 // Suspends until PremiumManager.onBeforePremiumExit resumes the continuation; if
                 // it never resumes, the pop and runTaskAfterPremiumExit below never run and the
                 // back press is swallowed.
-                suspendCoroutine<Unit> { continuation ->
+                suspendCoroutine<Any> { continuation ->
                     PremiumManager.onBeforePremiumExit(continuation)
                 }
                 // Navigation failures are caught here so runTaskAfterPremiumExit still runs after

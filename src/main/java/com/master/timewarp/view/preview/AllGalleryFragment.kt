@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.master.timewarp.R
 import com.master.timewarp.ads.detachCollapsible
@@ -61,7 +61,7 @@ class AllGalleryFragment : BaseFragment<FragmentAllGalleryBinding>() {
         binding.viewPager.isSaveEnabled = false
 
         binding.wormDotIndicator.attachTo(binding.viewPager)
-        requireActivity().showCollapsibleAds(binding.bannerAds, "ID_Collap_Gallery")
+        showCollapsibleAds(requireActivity(), binding.bannerAds, "ID_Collap_Gallery")
     }
 
 

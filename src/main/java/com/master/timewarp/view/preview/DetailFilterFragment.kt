@@ -66,9 +66,9 @@ class DetailFilterFragment : BaseFragment<FragmentDetailFilterBinding>() {
         mediaItems = navArgs.mediaItems.toMutableList()
 
         slideAdapter = SlidePagerAdapter(
-            items = mediaItems,
-            isPagerForPreview = false,
-            fragment = this
+            mediaItems,
+            false,
+            this
         ) { it, view, startX, startY ->
             val optionsBundle = ActivityOptions.makeScaleUpAnimation(
                 view, startX, startY, 0, 0
@@ -88,9 +88,9 @@ class DetailFilterFragment : BaseFragment<FragmentDetailFilterBinding>() {
 
         binding.viewPager.adapter = slideAdapter
 
-        requireActivity().showCollapsibleAds(
-            bannerAds = binding.bannerAds,
-            idKey = "ID_Collap_More"
+        showCollapsibleAds(
+            requireActivity(), binding.bannerAds,
+            "ID_Collap_More"
         )
 
         // The flag is a field of the fragment instance, so the rate prompt runs again only if the
@@ -114,7 +114,7 @@ class DetailFilterFragment : BaseFragment<FragmentDetailFilterBinding>() {
 
         repeatOnLifecycleStartState {
             launch {
-                PurchaseHelper.isPurchased().collect {
+                PurchaseHelper.isPurchased.collect {
                     binding.btPremium.isVisible = !it // if not purchased, show
                 }
             }

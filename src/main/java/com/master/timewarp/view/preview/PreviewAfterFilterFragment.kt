@@ -303,9 +303,10 @@ class PreviewAfterFilterFragment :
                     }
                 } else {
                     NoConnectionDialog({}, {}).apply {
-                        message =
-                            this@PreviewAfterFilterFragment.getString(R.string.no_internet_connection_please_turn_on_this)
                         show(this@PreviewAfterFilterFragment.childFragmentManager, null)
+                        this@PreviewAfterFilterFragment.childFragmentManager.executePendingTransactions()
+                        setMessage(
+                            this@PreviewAfterFilterFragment.getString(R.string.no_internet_connection_please_turn_on_this))
                     }
                 }
             }

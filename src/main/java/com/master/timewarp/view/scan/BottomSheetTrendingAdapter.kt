@@ -23,7 +23,7 @@ import com.master.timewarp.utils.dp
  * rebound.
  */
 class BottomSheetTrendingAdapter(context: Context, private val onVideoClick: (item: RemoteVideo, view: View) -> Unit) : BaseAdapter<RemoteVideo>(
-    diffUtil = createDiffUtilItemCallback<RemoteVideo>(
+    createDiffUtilItemCallback<RemoteVideo>(
         areItemsTheSame = { old, new ->
             old.id == new.id
         },

@@ -188,10 +188,10 @@ class CameraXViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), Observ
     fun initCamera(previewView: PreviewView, viewLifecycleOwner: LifecycleOwner) {
         cameraProvider?.unbindAll()
         cameraProvider = null
-        preview?.onDetached()
+        preview?.onUnbind()
         preview = null
         cameraSelector = null
-        imageAnalysis?.onDetached()
+        imageAnalysis?.onUnbind()
         imageAnalysis?.clearAnalyzer()
         imageAnalysis = null
         cameraProviderFuture = ProcessCameraProvider.getInstance(previewView.context)
@@ -211,7 +211,7 @@ class CameraXViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), Observ
     ) {
         viewModelScope.launch(Dispatchers.Main) {
             // The recorder pulls the current filtered frame and reports when recording has started
-            recorder = Recorder(previewView.context, { previewFilterBitmap }, { isStarted = true })
+            recorder = Recorder(previewView.context, BindPreviewBitmapProvider(this@CameraXViewModel), BindPreviewStarted(this@CameraXViewModel))
             recorder.initRecorder()
             // Binding uses only the preview use case. A lens the device lacks makes
             // bindToLifecycle throw IllegalArgumentException, which leads to one switch to the
@@ -326,9 +326,7 @@ class CameraXViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), Observ
             // one never show through.
             initResultBitmap()
             viewModelScope.launch(Dispatchers.Default) {
-                // The first child of PreviewView is assumed to be a TextureView here. The cast
-                // throws for any other implementation.
-                capture(previewView.getChildAt(0) as TextureView, recorderView)
+                StartFilterCoroutine(this@CameraXViewModel, previewView, recorderView).invoke()
             }
         }
     }
@@ -338,7 +336,7 @@ class CameraXViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), Observ
      * Polling loop on Dispatchers.Default. It grabs a resolutionWidth x resolutionHeight snapshot
      * of the preview every 5 ms until isFiltering clears or scanJob is cancelled.
      */
-    private fun capture(
+    internal fun capture(
         textureView: TextureView,
         recorderView: View
     ) {
@@ -373,7 +371,7 @@ class CameraXViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), Observ
     }
 
     fun changeDelayTime(delay: Int) {
-        cameraxUiState.postValue { filterInfo.value!!.delayTime = eventOf(delay) }
+        cameraxUiState.postValue { filterInfo.value!!.delayTime = eventOf(delay.toLong()) }
     }
 
     /**
@@ -409,7 +407,7 @@ class CameraXViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), Observ
         cameraxUiState.postValue { filterInfo.value!!.speed = eventOf(newSpeed) }
     }
 
-    private var previewFilterBitmap: Bitmap = Bitmaps.EMPTY
+    internal var previewFilterBitmap: Bitmap = Bitmaps.EMPTY
     var lineCount = 0
 
     @Volatile
@@ -432,7 +430,7 @@ class CameraXViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), Observ
         get() =
             cameraxUiState.value!!.filterInfo.value!!.speed.value!! + 1
 
-    private var isStarted = false
+    internal var isStarted = false
 
     /**
      * Scan step. Each call copies a strip lineResolution pixels thick at lineCount from the live

@@ -8,10 +8,10 @@ object CameraXViewModelStopFilterUnbind : (CameraXViewModel) -> Unit {
     override fun invoke(viewModel: CameraXViewModel) {
         viewModel.cameraProvider?.unbindAll()
         viewModel.cameraProvider = null
-        viewModel.preview?.onDetached()
+        viewModel.preview?.onUnbind()
         viewModel.preview = null
         viewModel.cameraSelector = null
-        viewModel.imageAnalysis?.onDetached()
+        viewModel.imageAnalysis?.onUnbind()
         viewModel.imageAnalysis?.clearAnalyzer()
         viewModel.imageAnalysis = null
     }

@@ -17,7 +17,7 @@ internal class FilterStateHandler(
         Log.d("checkfilterState", "addFilterUiState: $it")
         // Any non-running state hides the controls and rewinds the player to the start, paused but
         // prepared, so it is ready for the next run.
-        if (it.isRunning.not()) {
+        if (it.isRunning().not()) {
             cameraXFragment.hideCameraControls()
             cameraXFragment.binding!!.loadingArea.visibility = View.GONE
             // Player errors are only printed so a failing player cannot break the UI state update.

@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ObserverAdapter(
     private val function: Function1<*, Unit>
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         (function as Function1<Any?, Unit>).invoke(value)
@@ -18,11 +17,11 @@ internal class ObserverAdapter(
 
     override fun equals(other: Any?): Boolean {
         // Two adapters around the same function compare equal, so removing an observer works.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
 }

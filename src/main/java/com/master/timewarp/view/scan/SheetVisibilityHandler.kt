@@ -13,7 +13,7 @@ internal class SheetVisibilityHandler(
         if (it) {
             // The adapter is attached before expanding so the sheet shows its list when it
             // appears.
-            cameraXFragment.binding!!.sheet.rvTrending.adapter = cameraXFragment.adapter
+            cameraXFragment.binding!!.sheet!!.rvTrending.adapter = cameraXFragment.adapter
             cameraXFragment.sheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
         } else {
             // Hidden rather than collapsed, so the sheet is fully off screen.

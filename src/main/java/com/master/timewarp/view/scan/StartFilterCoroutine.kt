@@ -17,7 +17,7 @@ internal class StartFilterCoroutine(
     suspend fun invoke() {
         // Only photo mode moves the filter to START here; video mode leaves it for the recorder's
         // start callback.
-        if (viewModel.cameraxUiState.value!!.isVideoMode().not()) {
+        if (viewModel.cameraxUiState.value!!.isVideoMode.not()) {
             viewModel.cameraxUiState.postValue { filterState = eventOf(FilterState.START) }
         }
         // Capture runs only when the preview's first child is a TextureView; other preview kinds

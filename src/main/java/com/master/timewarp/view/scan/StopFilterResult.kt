@@ -32,11 +32,11 @@ internal class StopFilterResult(
                 viewModel.cameraProvider?.unbindAll()
                 viewModel.cameraProvider = null
 
-                viewModel.preview?.onDetached()
+                viewModel.preview?.onUnbind()
                 viewModel.preview = null
                 viewModel.cameraSelector = null
 
-                viewModel.imageAnalysis?.onDetached()
+                viewModel.imageAnalysis?.onUnbind()
                 viewModel.imageAnalysis?.clearAnalyzer()
                 viewModel.imageAnalysis = null
             }

@@ -49,7 +49,7 @@ class BrandingFragment : BaseFragment<FragmentBrandingBinding>() {
             .onStop {
                 // The cutout starts fully open, and showFocus then shrinks it from 1 to 0 while
                 // rotating it up to 90 degrees.
-                binding.cutout.scaleHole = 1f
+                binding.cutout.setScaleHole(1f)
                 binding.cutout.visible()
                 binding.cutout.postDelayed({ showFocus() }, 100)
 
@@ -111,8 +111,8 @@ class BrandingFragment : BaseFragment<FragmentBrandingBinding>() {
         1f.animTo(0f).onUpdate {
             Log.d("fdjafha", "showFocus: $it")
             binding.cutout.apply {
-                scaleHole = it
-                rotationHole = it * 90
+                setScaleHole(it)
+                setRotationHole(it * 90)
                 post {
                     invalidate()
                 }
@@ -120,7 +120,7 @@ class BrandingFragment : BaseFragment<FragmentBrandingBinding>() {
         }.onEnd {
             binding.cutout.apply {
                 // A near-zero scale rather than exactly 0 is kept after the focus animation ends.
-                scaleHole = 0.0001f
+                setScaleHole(0.0001f)
                 postInvalidate()
                 visible()
             }

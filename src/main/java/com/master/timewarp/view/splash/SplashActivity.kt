@@ -180,8 +180,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // Both outcomes lead to nextScreen, so navigation does not depend on whether the splash ad
         // loads.
         showSplashAds(
-            loadSuccess = ::nextScreen,
-            loadFailAction = ::nextScreen
+            onAdClosed = ::nextScreen,
+            onShowFailed = ::nextScreen
         )
     }
 

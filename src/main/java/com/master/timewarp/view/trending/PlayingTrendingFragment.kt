@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import com.hjq.permissions.XXPermissions
 import com.master.timewarp.R
@@ -116,7 +116,7 @@ class PlayingTrendingFragment : BaseFragment<ActivityPreviewTrendingBinding>() {
         // same click handlers.
         if (pushToCameraDialog == null) {
             pushToCameraDialog = PushToCameraDialog(
-                ifActionLeftClicked = {
+                onToCamera = {
                     viewModel.onShowedPushPopup()
                     XXPermissions.with(this@PlayingTrendingFragment)
                         .permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
@@ -134,7 +134,7 @@ class PlayingTrendingFragment : BaseFragment<ActivityPreviewTrendingBinding>() {
                             }
                         }
                 },
-                ifActionRightClicked = {
+                onStayIn = {
                     viewModel.onShowedPushPopup()
                 }
             )

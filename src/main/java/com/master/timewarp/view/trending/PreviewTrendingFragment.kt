@@ -58,11 +58,11 @@ class PreviewTrendingFragment : BaseFragment<FragmentPreviewTrendingBinding>() {
 
             // The tutorial is added over the whole activity content only once; the flag is cleared
             // right after committing so later previews skip it.
-            if (SharePreferenceExt.isFirstTrendingShow()) {
+            if (SharePreferenceExt.isFirstTrendingShow) {
                 requireActivity().supportFragmentManager.beginTransaction()
                     .add(android.R.id.content, TrendingPreviewTutorialFragment())
                     .commit()
-                SharePreferenceExt.setFirstTrendingShow(false)
+                SharePreferenceExt.isFirstTrendingShow = false
             }
 
         } catch (e: Exception) {
@@ -177,7 +177,7 @@ class PreviewTrendingFragment : BaseFragment<FragmentPreviewTrendingBinding>() {
             (requireParentFragment() as BaseFragment<*>).finish()
         }
         binding.btPremium.setOnClickListener {
-            PremiumManager.navToPremium(findNavController())
+            with(PremiumManager) { findNavController().navToPremium() }
         }
 
     }

@@ -17,6 +17,7 @@ import com.master.timewarp.base.BaseViewHolder
 import com.master.timewarp.databinding.ItemMediaBinding
 import com.master.timewarp.databinding.LayoutItemHomeBannerPremiumBinding
 import com.master.timewarp.model.RemoteVideo
+import com.master.timewarp.utils.createDiffUtilItemCallback
 import com.master.timewarp.utils.gone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -155,5 +156,12 @@ class TrendingVideoAdapter(
             }
         }
 
+    }
+
+    companion object {
+        private val DIFF_CALLBACK = createDiffUtilItemCallback<RemoteVideo>(
+            { oldItem, newItem -> oldItem.id == newItem.id },
+            { oldItem, newItem -> oldItem == newItem }
+        )
     }
 }

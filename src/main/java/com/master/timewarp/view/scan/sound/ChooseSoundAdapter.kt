@@ -59,7 +59,7 @@ class ChooseSoundAdapter(
             binding.tvTrackName.isSelected = true
             binding.ivTrackState.setImageResource(if (soundState.isPlaying) R.drawable.ic_pause else R.drawable.ic_resume)
 
-            binding.ivThumbTrack.setImageResource(soundState.sound.thumbnail)
+            binding.ivThumbTrack.setImageResource(soundState.sound.thumb)
             if (soundState.isChosen) {
                 // Animate only when the save icon is appearing from a gone state
                 val showView = binding.ivSave.isGone

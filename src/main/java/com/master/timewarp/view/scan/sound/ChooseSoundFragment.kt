@@ -52,7 +52,7 @@ class ChooseSoundFragment : BaseFragment<FragmentChooseSoundBinding>() {
         player = ExoPlayer.Builder(requireContext())
             .build()
             .apply {
-                setMediaItem(MediaItem.fromUri(Uri.parse(soundState.sound.soundLink)))
+                setMediaItem(MediaItem.fromUri(Uri.parse(soundState.sound.pathSound)))
                 addListener(object : Player.Listener {
                     override fun onIsPlayingChanged(isPlaying: Boolean) {
                         super.onIsPlayingChanged(isPlaying)
@@ -93,13 +93,13 @@ class ChooseSoundFragment : BaseFragment<FragmentChooseSoundBinding>() {
     override fun initView() {
         chooseSoundAdapter = ChooseSoundAdapter(
             context = requireContext(),
-            onItemPause = {
+            onPauseTrack = {
                 soundViewModel.onPauseTrack(it)
             },
-            onItemPlay = {
+            onPlayTrack = {
                 soundViewModel.onPlayTrack(it)
             },
-            onItemChosenSound = {
+            onChosenTrack = {
                 soundViewModel.onChosenSound(it.sound)
             }
         )

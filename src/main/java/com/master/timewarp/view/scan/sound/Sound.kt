@@ -7,7 +7,7 @@ import com.master.timewarp.R
  */
 data class Sound(
     val id: String,
-    val thumbnail: Int = R.mipmap.ic_launcher,
-    val soundLink: String = "",
+    val thumb: Int = R.mipmap.ic_launcher,
+    val pathSound: String = "",
     val name: String = "Happy New Year"
 )

@@ -9,8 +9,7 @@ import com.master.timewarp.utils.getDp
 import com.master.timewarp.utils.setImageResource
 
 class ScanTutorialDetailFragment : BaseFragment<FragmentScanTutorialDetailBinding>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_scan_tutorial_detail
+    override fun getLayoutId(): Int = R.layout.fragment_scan_tutorial_detail
 
     private var tutorialResource = 0
     private var tutorialRes = 0
@@ -54,7 +53,7 @@ class ScanTutorialDetailFragment : BaseFragment<FragmentScanTutorialDetailBindin
                 val lp = binding.ivTutorialDetail.layoutParams
                 // Only step 1 gets a fixed 117 dp detail image; other steps keep the height from
                 // the layout.
-                lp.height = getDp(117)
+                lp.height = getDp(117).toInt()
                 binding.ivTutorialDetail.layoutParams = lp
             }
 

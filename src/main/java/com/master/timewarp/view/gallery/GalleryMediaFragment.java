@@ -1,4 +1,4 @@
-package com.master.timewarp.view.fragment;
+package com.master.timewarp.view.gallery;
 
 import android.app.ActivityOptions;
 import android.os.Bundle;

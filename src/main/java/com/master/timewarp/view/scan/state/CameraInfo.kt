@@ -1,0 +1,8 @@
+package com.master.timewarp.view.scan.state
+
+enum class CameraInfo {
+    CLOSE,
+    OPENING,
+    OPENED,
+    ERROR
+}

@@ -1,0 +1,5 @@
+package com.master.timewarp.view.trending
+
+interface IHomeView {
+    fun getCameraButtonYOffset(): Int
+}
