@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Collects [flow] while this owner is started.
  */
+@JvmName("observeOwnFlow")
 fun <T> LifecycleOwner.observe(flow: Flow<T>, action: (T) -> Unit) = observe(this, flow, action)
 
 fun <T> observe(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Unit) {

@@ -1,0 +1,58 @@
+package com.master.timewarp
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.master.timewarp.stubs.StubServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+val app: TimeWarpApplication get() = RuntimeEnvironment.getApplication() as TimeWarpApplication
+
+/** Runs the main looper (advancing its clock 10 ms a turn) until [condition] holds, for real background threads too. */
+fun waitUntil(timeoutMs: Long = 10000, what: String = "condition", condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("$what not met within $timeoutMs ms")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(5)
+    }
+}
+
+fun idleMain(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** The local server that plays the feed and tracking hosts; the app's base URLs point at it. */
+fun startServer(): StubServer = StubServer.start()
+
+/** The intent a phone's launcher sends: the manifest's MAIN/LAUNCHER activity of this package. */
+fun launcherIntent(): Intent {
+    val query = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+    val info = app.packageManager.queryIntentActivities(query, 0).single().activityInfo
+    return Intent(query).setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+}
+
+/** Starts the activity the way the system would for [intent], through its whole start-up. */
+fun <T : Activity> start(intent: Intent): T {
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<T>
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** The activity the app asked the system to start last, started, or null. */
+fun startNext(): Activity? = shadowOf(app).nextStartedActivity?.let { start(it) }
+
+/** Draws the activity's window into target/screens/<name>.png. */
+fun screenshot(activity: Activity, name: String): File {
+    val root = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    val file = File("target/screens/$name.png")
+    file.parentFile!!.mkdirs()
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
+}
