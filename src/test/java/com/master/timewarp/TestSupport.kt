@@ -56,3 +56,11 @@ fun screenshot(activity: Activity, name: String): File {
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return file
 }
+
+/** Answers the consent form the splash shows on a first run, if it is showing. */
+fun answerConsent(consent: Boolean = true) {
+    (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)
+        ?.takeIf { it.isShowing }
+        ?.getButton(if (consent) android.content.DialogInterface.BUTTON_POSITIVE else android.content.DialogInterface.BUTTON_NEGATIVE)
+        ?.performClick()
+}
