@@ -22,6 +22,13 @@ object StandInCamera {
             source = null
         }
 
+    /**
+     * True while a stand-in camera device is open with a Preview attached: its preview's
+     * TextureView then shows these frames.
+     */
+    @Volatile
+    var streaming = false
+
     private var source: Bitmap? = null
     private val frameIndex = AtomicInteger(0)
 

@@ -98,7 +98,7 @@ class PreviewAfterFilterFragment :
                         waitingNetworkBottomSheetDialog = WaitingNetworkBottomSheetDialog({
                             pendingShowTrending = false
                         }).apply {
-                            show(childFragmentManager, null)
+                            show(this@PreviewAfterFilterFragment.childFragmentManager, null)
                         }
                     }
                 }
@@ -349,7 +349,7 @@ class PreviewAfterFilterFragment :
                     deleteAllMedia()
                     // finish waits for the resumed state, so navigation does not run while the
                     // dialog is still closing.
-                    lifecycleScope.launchWhenResumed {
+                    this@PreviewAfterFilterFragment.lifecycleScope.launchWhenResumed {
                         finish()
                     }
                 }
@@ -358,7 +358,7 @@ class PreviewAfterFilterFragment :
                 }
 
             })
-            show(childFragmentManager, null)
+            show(this@PreviewAfterFilterFragment.childFragmentManager, null)
         }
     }
 
