@@ -64,3 +64,24 @@ fun answerConsent(consent: Boolean = true) {
         ?.getButton(if (consent) android.content.DialogInterface.BUTTON_POSITIVE else android.content.DialogInterface.BUTTON_NEGATIVE)
         ?.performClick()
 }
+
+/** MainActivity started as the splash starts it, with the feed server up. */
+fun startMain(intent: Intent = Intent(app, com.master.timewarp.view.main.MainActivity::class.java)): com.master.timewarp.view.main.MainActivity {
+    startServer()
+    return start(intent.setClass(app, com.master.timewarp.view.main.MainActivity::class.java))
+}
+
+/** The navigation destination's fragment showing now. */
+fun androidx.fragment.app.FragmentActivity.screen(): androidx.fragment.app.Fragment? =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+/** The fragments of [type] under this manager, at any depth, whose view is on screen. */
+inline fun <reified T : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentManager.shown(): List<T> =
+    allFragments().filterIsInstance<T>().filter { it.view?.isAttachedToWindow == true }
+
+fun androidx.fragment.app.FragmentManager.allFragments(): List<androidx.fragment.app.Fragment> =
+    fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
+
+fun grantCameraPermissions() = shadowOf(app).grantPermissions(
+    android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO
+)

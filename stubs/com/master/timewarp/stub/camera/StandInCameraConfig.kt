@@ -1,7 +1,7 @@
 // Stand-in for CameraX's camera-camera2 back end (Camera2Config's default provider, named in the app
 // manifest the way camera-camera2's library manifest names it): the host has no camera, so the
 // factory offers one back and one front StandInCameraDevice, and each stream gets the first size
-// CameraX picked for it from the devices' one resolution.
+// CameraX picked for it from the device's resolutions.
 package com.master.timewarp.stub.camera
 
 import android.util.Size

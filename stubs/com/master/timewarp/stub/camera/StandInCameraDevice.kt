@@ -109,9 +109,9 @@ class StandInCameraDevice(cameraId: String, lensFacing: Int, sensorOrientation: 
 
         override fun getSupportedOutputFormats(): Set<Int> = setOf(ImageFormat.PRIVATE, ImageFormat.YUV_420_888)
 
-        override fun getSupportedResolutions(format: Int): List<Size> = listOf(SIZE)
+        override fun getSupportedResolutions(format: Int): List<Size> = SIZES
 
-        override fun getSensorRect(): Rect = Rect(0, 0, SIZE.width, SIZE.height)
+        override fun getSensorRect(): Rect = Rect(0, 0, SIZES[0].width, SIZES[0].height)
 
         override fun getSupportedDynamicRanges(): Set<DynamicRange> = setOf(DynamicRange.SDR)
 
@@ -165,8 +165,8 @@ class StandInCameraDevice(cameraId: String, lensFacing: Int, sensorOrientation: 
     }
 
     companion object {
-        /** The sensor's one output size (landscape, as sensors are). */
-        val SIZE = Size(640, 480)
+        /** The sensor's output sizes, largest first (landscape, as sensors are). */
+        val SIZES = listOf(Size(640, 480), Size(320, 240))
         const val FRAME_RATE = 30
     }
 }

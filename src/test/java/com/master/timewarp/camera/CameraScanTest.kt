@@ -20,6 +20,7 @@ import com.master.timewarp.stub.camera.StandInCamera
 import com.master.timewarp.view.main.MainActivity
 import com.master.timewarp.view.scan.CameraXFragment
 import com.master.timewarp.waitUntil
+import java.io.File
 import kotlin.math.abs
 import kotlin.math.max
 import org.junit.Assert.assertEquals
@@ -68,7 +69,7 @@ class CameraScanTest {
         waitUntil(60_000, "preview after scan") { nav.currentDestination?.id == R.id.previewAfterFilterFragment }
 
         val item = nav.currentBackStackEntry!!.arguments!!.getParcelableArray("mediaItems")!!.single() as MediaItem
-        val result = BitmapFactory.decodeFile(item.path)
+        val result = File(item.path).inputStream().use { BitmapFactory.decodeStream(it) }
         val band = speed + 1
         val bands = (if (orient == Orient.VERTICAL) 640 else 480) / band
         assertEquals("frames read", bands + 1, StandInCamera.nextIndex)
