@@ -85,3 +85,25 @@ fun androidx.fragment.app.FragmentManager.allFragments(): List<androidx.fragment
 fun grantCameraPermissions() = shadowOf(app).grantPermissions(
     android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO
 )
+
+/** Waits for the app to start an activity of [type], and starts it. */
+fun <T : Activity> waitStarted(type: Class<T>, timeoutMs: Long = 40000): T {
+    var started: Intent? = null
+    waitUntil(timeoutMs, "${type.simpleName} started") {
+        started = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name }
+        started != null
+    }
+    return start(started!!)
+}
+
+/** Lays out a list the way a screen would, so its rows exist and can be clicked. */
+fun androidx.recyclerview.widget.RecyclerView.layOut(): androidx.recyclerview.widget.RecyclerView = apply {
+    measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+}
+
+/** The id name of the navigation destination showing now. */
+fun androidx.fragment.app.FragmentActivity.destination(): String =
+    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
+        .navController.currentDestination!!.let { resources.getResourceEntryName(it.id) }

@@ -1,6 +1,5 @@
 package com.master.timewarp.camera
 
-import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -12,6 +11,7 @@ import com.master.gpuv.camerarecorder.CaptureMode
 import com.master.gpuv.camerarecorder.Orient
 import com.master.timewarp.R
 import com.master.timewarp.app
+import com.master.timewarp.grantCameraPermissions
 import com.master.timewarp.idleMain
 import com.master.timewarp.model.MediaItem
 import com.master.timewarp.start
@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -42,7 +41,7 @@ class CameraScanTest {
     @Test
     fun photoScanTakesEachBandFromItsOwnFrame() {
         startServer()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        grantCameraPermissions()
         val activity: MainActivity = start(Intent(app, MainActivity::class.java))
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.cameraXFragment)

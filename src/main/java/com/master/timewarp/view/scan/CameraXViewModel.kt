@@ -191,7 +191,7 @@ class CameraXViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), Observ
         preview?.onUnbind()
         preview = null
         cameraSelector = null
-        imageAnalysis?.onUnbind()
+        imageAnalysis?.takeIf { it.camera != null }?.onUnbind()
         imageAnalysis?.clearAnalyzer()
         imageAnalysis = null
         cameraProviderFuture = ProcessCameraProvider.getInstance(previewView.context)
