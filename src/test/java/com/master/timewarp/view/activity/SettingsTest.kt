@@ -31,7 +31,7 @@ class SettingsTest {
 
     private fun openSettings(): MainActivity = startMain().also {
         it.findViewById<View>(R.id.bt_menu).performClick()
-        waitUntil(what = "settings") { it.destination() == "settingFragment" }
+        waitUntil(what = "settings") { it.destination() == "settingFragment" && it.findViewById<View>(R.id.imgAboutUs) != null }
     }
 
     private fun click(activity: MainActivity, id: Int) {
