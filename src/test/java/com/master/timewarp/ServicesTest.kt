@@ -3,6 +3,7 @@ package com.master.timewarp
 import com.brinedor.purchase.PurchaseUtils
 import com.google.gson.JsonParser
 import com.master.timewarp.ads.PurchaseHelper
+import com.master.timewarp.fcm.MyFirebaseMessageService
 import com.master.timewarp.model.RemoteVideo
 import com.master.timewarp.remoteconfig.manager.RemoteConfigManager
 import com.master.timewarp.utils.DataState
@@ -14,7 +15,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** The app's own callers of the stand-ins: billing, remote config, the feed and tracking servers. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +58,13 @@ class ServicesTest {
         val body = JsonParser.parseString(server.lastBody("POST", "/now/v1/ip")).asJsonObject
         assertEquals("TimeWarp", body["appName"].asString)
         assertEquals("1.4.1", body["version"].asString)
+    }
+
+    @Test
+    fun messagingServiceIsDeclaredAndLogsTheTokenItIsGiven() {
+        val intent = android.content.Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        assertEquals(MyFirebaseMessageService::class.java.name, app.packageManager.queryIntentServices(intent, 0).single().serviceInfo.name)
+        Robolectric.buildService(MyFirebaseMessageService::class.java).create().get().onNewToken("token-141")
+        assertTrue(ShadowLog.getLogsForTag("MyFirebase").any { it.msg == "onNewToken: token-141" })
     }
 }

@@ -4,9 +4,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.view.View
 import androidx.camera.core.CameraState
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.master.gpuv.camerarecorder.CaptureMode
 import com.master.gpuv.camerarecorder.Orient
 import com.master.timewarp.R
@@ -16,9 +18,14 @@ import com.master.timewarp.idleMain
 import com.master.timewarp.model.MediaItem
 import com.master.timewarp.start
 import com.master.timewarp.startServer
+import com.master.timewarp.layOut
 import com.master.timewarp.stub.camera.StandInCamera
+import com.master.timewarp.utils.SharePrefUtil
+import com.master.timewarp.utils.SharePreferenceExt
 import com.master.timewarp.view.main.MainActivity
 import com.master.timewarp.view.scan.CameraXFragment
+import com.master.timewarp.view.scan.sound.ChooseSoundAdapter
+import com.master.timewarp.view.scan.sound.ChooseSoundFragment
 import com.master.timewarp.waitUntil
 import java.io.File
 import kotlin.math.abs
@@ -40,26 +47,139 @@ import org.robolectric.annotation.GraphicsMode
 class CameraScanTest {
     @Test
     fun photoScanTakesEachBandFromItsOwnFrame() {
-        startServer()
-        grantCameraPermissions()
-        val activity: MainActivity = start(Intent(app, MainActivity::class.java))
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.cameraXFragment)
+        val host = openCamera()
         scan(host, Orient.VERTICAL, speed = 79)
         host.navController.popBackStack()
         scan(host, Orient.HORIZONTAL, speed = 59)
     }
 
-    private fun scan(host: NavHostFragment, orient: Orient, speed: Int) {
-        val nav: NavController = host.navController
+    @Test
+    fun delayCountsDownBeforeTheScan() {
+        val fragment = cameraScreen(openCamera(), CaptureMode.PHOTO)
+        val ui = fragment.binding
+        ui.btTimeDuration.performClick()
+        ui.btDelay5s.performClick()
+        idleMain()
+        ui.btDelay3s.performClick()
+        idleMain()
+        assertEquals("3s", ui.tvDelayTime.text.toString())
+        assertTrue(ui.btDelay3s.isSelected && !ui.btDelay5s.isSelected)
+
+        val posted = mutableListOf<Int>()
+        val framesDuringCountdown = mutableListOf<Int>()
+        fragment.cameraXViewModel.delayTime.observeForever {
+            posted += it
+            if (it > 0) framesDuringCountdown += StandInCamera.nextIndex
+        }
+        val shown = mutableListOf<String>()
+        StandInCamera.reset()
+        ui.btStartFilter.performClick()
+        waitUntil(10_000, "scan after the countdown") {
+            val text = ui.tvDelayCountDown.text.toString()
+            if (ui.tvDelayCountDown.visibility == View.VISIBLE && shown.lastOrNull() != text) shown += text
+            StandInCamera.nextIndex > 0 && posted.size > 4
+        }
+        assertEquals(listOf(-1, 3000, 2000, 1000, -1), posted)
+        assertEquals(listOf("3", "2", "1"), shown)
+        assertEquals(listOf(0, 0, 0), framesDuringCountdown)
+        assertEquals(View.GONE, ui.tvDelayCountDown.visibility)
+
+        fragment.onBackPressed()
+        ui.btDelay3s.performClick()
+        idleMain()
+        assertEquals("Off", ui.tvDelayTime.text.toString())
+        assertEquals(0L, SharePrefUtil.getInstance().timeDelay)
+    }
+
+    @Test
+    fun videoScanFeedsTheRecorderAndOpensThePreview() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val t0 = System.currentTimeMillis()
+        val host = openCamera()
+        val fragment = cameraScreen(host, CaptureMode.VIDEO)
+        fragment.cameraXViewModel.changeScanSpeed(79)
+        idleMain()
+        println("DBG camera open ${System.currentTimeMillis() - t0}")
+        fragment.binding.btStartFilter.performClick()
+        waitUntil(60_000, "preview after scan") { host.navController.currentDestination?.id == R.id.previewAfterFilterFragment }
+        println("DBG preview ${System.currentTimeMillis() - t0}")
+
+        val items = host.navController.currentBackStackEntry!!.arguments!!.getParcelableArray("mediaItems")!!.map { it as MediaItem }
+        assertEquals(listOf(1, 0), items.map { it.type })
+        assertTrue(items[0].path, items[0].path.endsWith(".mp4"))
+        assertTrue(items[1].path, items[1].path.endsWith(".png") && File(items[1].path).length() > 0)
+        val recorder = fragment.cameraXViewModel.field("recorder").field("mViewRecorder")
+        val frames = recorder.field("frameCount") as Int
+        println("frames drawn: $frames")
+        assertTrue("frames drawn onto the recorder's surface: $frames", frames > 1)
+    }
+
+    @Test
+    fun chosenSoundIsKeptForTheNextVideoScan() {
+        val t0 = System.currentTimeMillis()
+        val host = openCamera()
+        cameraScreen(host, CaptureMode.VIDEO).binding.btChooseSound.performClick()
+        println("DBG camera ${System.currentTimeMillis() - t0}")
+        waitUntil(10_000, "choose sound") { host.childFragmentManager.primaryNavigationFragment is ChooseSoundFragment }
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_sound)
+        val adapter = list.adapter as ChooseSoundAdapter
+        waitUntil(5_000, "sounds listed") { adapter.itemCount == 10 }
+        val sounds = adapter.currentList.map { it.sound }
+        assertEquals(10, sounds.map { it.name }.distinct().size)
+        sounds.forEachIndexed { i, sound ->
+            assertEquals(app.assets.open("sound_${i + 1}.mp3").use { it.readBytes().size }.toLong(), File(sound.pathSound).length())
+        }
+        println("DBG sounds ${System.currentTimeMillis() - t0}")
+        for (playing in listOf(true, false, true)) {
+            list.layOut().findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            waitUntil(10_000, "sound 3 playing: $playing") { list.layOut(); adapter.currentList[2].isPlaying == playing }
+            println("DBG $playing ${System.currentTimeMillis() - t0}")
+        }
+        assertTrue(adapter.currentList[2].isChosen)
+        screen.findViewById<View>(R.id.bt_add).performClick()
+        waitUntil(10_000, "back on the camera") { host.childFragmentManager.primaryNavigationFragment is CameraXFragment }
+
+        println("DBG back ${System.currentTimeMillis() - t0}")
+        assertEquals("3", SharePreferenceExt.chosenSoundId)
+        val camera = host.childFragmentManager.primaryNavigationFragment as CameraXFragment
+        waitUntil(5_000, "the camera's sound") { camera.cameraXViewModel.soundPath == sounds[2].pathSound }
+        assertTrue(camera.hasSound)
+    }
+
+    /** Home's camera screen, opened as the app opens it. */
+    private fun openCamera(): NavHostFragment {
+        startServer()
+        grantCameraPermissions()
+        val activity: MainActivity = start(Intent(app, MainActivity::class.java))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.cameraXFragment)
+        return host
+    }
+
+    /** The camera screen once its camera is open, switched to [mode]. */
+    private fun cameraScreen(host: NavHostFragment, mode: CaptureMode): CameraXFragment {
         waitUntil(20_000, "camera screen") { host.childFragmentManager.primaryNavigationFragment is CameraXFragment }
         val fragment = host.childFragmentManager.primaryNavigationFragment as CameraXFragment
         val viewModel = fragment.cameraXViewModel
         waitUntil(20_000, "camera OPEN") {
             viewModel.preview != null && viewModel.camera?.cameraInfo?.cameraState?.value?.type == CameraState.Type.OPEN
         }
+        if (viewModel.cameraxUiState.value!!.isVideoMode != (mode == CaptureMode.VIDEO)) fragment.binding.btSwitchType.performClick()
+        idleMain()
+        return fragment
+    }
+
+    /** A private field of the recorder's classes, where the frames it draws are counted. */
+    private fun Any.field(name: String): Any = generateSequence<Class<*>>(javaClass) { it.superclass }
+        .first { type -> type.declaredFields.any { it.name == name } }
+        .getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    private fun scan(host: NavHostFragment, orient: Orient, speed: Int) {
+        val nav: NavController = host.navController
+        val fragment = cameraScreen(host, CaptureMode.PHOTO)
+        val viewModel = fragment.cameraXViewModel
         val info = viewModel.cameraxUiState.value!!.filterInfo.value
-        if (info.captureMode.value == CaptureMode.VIDEO) viewModel.changeCaptureMode()
         if (info.orient.value != orient) viewModel.changeOrient()
         viewModel.changeScanSpeed(speed)
         idleMain()
