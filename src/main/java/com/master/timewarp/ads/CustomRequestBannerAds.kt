@@ -364,3 +364,8 @@ class CustomRequestBannerAds @JvmOverloads constructor(
         }
 
 }
+
+/**
+ * Log tag string for the banner ad code in this package.
+ */
+val _TAG = "CustomRequestBannerAds"
