@@ -92,12 +92,13 @@ class CameraScanTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     fun videoScanFeedsTheRecorderAndOpensThePreview() {
         org.robolectric.shadows.ShadowLog.stream = System.out
         val t0 = System.currentTimeMillis()
         val host = openCamera()
         val fragment = cameraScreen(host, CaptureMode.VIDEO)
-        fragment.cameraXViewModel.changeScanSpeed(79)
+        fragment.cameraXViewModel.changeScanSpeed(159)
         idleMain()
         println("DBG camera open ${System.currentTimeMillis() - t0}")
         fragment.binding.btStartFilter.performClick()
