@@ -34,6 +34,8 @@ object PurchaseUtils {
 
     @Synchronized
     private fun init(subscriptions: List<String>, removeAds: List<String>) {
+        // A new billing connection starts unpaid: a purchase a test recorded lasts for its own run.
+        ownedProductIds.clear()
         subscriptionIds += subscriptions
         removeAdsIds += removeAds
         StoreListing.read().products.filter { it.productId in subscriptionIds }.forEach { product ->

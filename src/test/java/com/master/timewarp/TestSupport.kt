@@ -107,3 +107,9 @@ fun androidx.recyclerview.widget.RecyclerView.layOut(): androidx.recyclerview.wi
 fun androidx.fragment.app.FragmentActivity.destination(): String =
     (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
         .navController.currentDestination!!.let { resources.getResourceEntryName(it.id) }
+
+/** Row [position] of the list once the list has it (its items may be diffed on a background thread). */
+fun androidx.recyclerview.widget.RecyclerView.row(position: Int): android.view.View {
+    waitUntil(what = "row $position") { layOut().findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}

@@ -101,6 +101,8 @@ class CameraScanTest {
         fragment.cameraXViewModel.changeScanSpeed(159)
         idleMain()
         println("DBG camera open ${System.currentTimeMillis() - t0}")
+        fragment.cameraXViewModel.cameraxUiState.observeForever { println("DBG state ${it.filterState.value} ${StandInCamera.nextIndex} ${System.currentTimeMillis() - t0}") }
+        fragment.cameraXViewModel.stopFilterEvent.observeForever { println("DBG stop ${System.currentTimeMillis() - t0}") }
         fragment.binding.btStartFilter.performClick()
         waitUntil(60_000, "preview after scan") { host.navController.currentDestination?.id == R.id.previewAfterFilterFragment }
         println("DBG preview ${System.currentTimeMillis() - t0}")

@@ -10,7 +10,7 @@ import com.master.timewarp.app
 import com.master.timewarp.destination
 import com.master.timewarp.idleMain
 import com.master.timewarp.launcherIntent
-import com.master.timewarp.layOut
+import com.master.timewarp.row
 import com.master.timewarp.start
 import com.master.timewarp.startServer
 import com.master.timewarp.utils.SharePrefUtil
@@ -48,12 +48,12 @@ class FirstRunTest {
         continueFromSplash()
         val language = waitStarted(ChooseLanguageActivity::class.java)
         assertEquals("on_boarding", language.intent.getStringExtra("origin"))
-        idleMain(500)
-        val list = language.findViewById<RecyclerView>(R.id.rv_language).layOut()
+        val list = language.findViewById<RecyclerView>(R.id.rv_language)
+        val row = list.row(7)
         val done = language.findViewById<View>(R.id.bt_done)
         assertEquals(8, list.adapter!!.itemCount)
         assertFalse(done.isEnabled)
-        list.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
+        row.performClick()
         idleMain(100)
         assertTrue(done.isEnabled)
         done.performClick()

@@ -10,7 +10,7 @@ import com.master.timewarp.allFragments
 import com.master.timewarp.app
 import com.master.timewarp.destination
 import com.master.timewarp.idleMain
-import com.master.timewarp.layOut
+import com.master.timewarp.row
 import com.master.timewarp.startMain
 import com.master.timewarp.startServer
 import com.master.timewarp.view.language.ChooseLanguageActivity
@@ -58,9 +58,7 @@ class SettingsTest {
         click(activity, R.id.bt_language)
         val language = waitStarted(ChooseLanguageActivity::class.java)
         assertEquals("setting", language.intent.getStringExtra("origin"))
-        idleMain(500)
-        language.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_language).layOut()
-            .findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        language.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_language).row(3).performClick()
         idleMain(100)
         language.findViewById<View>(R.id.bt_done).performClick()
         val main = waitStarted(MainActivity::class.java)

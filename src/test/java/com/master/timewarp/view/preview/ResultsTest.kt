@@ -33,7 +33,6 @@ import com.master.timewarp.waitStarted
 import com.master.timewarp.waitUntil
 import java.io.File
 import kotlin.concurrent.thread
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -90,9 +89,9 @@ class ResultsTest {
         val activity = startMain()
         activity.open(R.id.previewAfterFilterFragment, preview(item)).findViewById<View>(R.id.bt_save).performClick()
         waitUntil(what = "paywall") { activity.destination() == "premiumFragment" }
-        val copy = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()!!
-            .single { it.name.endsWith("TimeWarpScan.png") }
-        assertArrayEquals(File(item.path).readBytes(), copy.readBytes())
+        val bytes = File(item.path).readBytes()
+        assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()!!
+            .count { it.name.endsWith("TimeWarpScan.png") && it.readBytes().contentEquals(bytes) })
         waitUntil(what = "row added") { item in rows() }
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil(what = "detail") { activity.destination() == "detailFilterFragment" }
