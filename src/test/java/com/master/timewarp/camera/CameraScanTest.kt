@@ -15,10 +15,11 @@ import com.master.timewarp.R
 import com.master.timewarp.app
 import com.master.timewarp.grantCameraPermissions
 import com.master.timewarp.idleMain
+import com.master.timewarp.layOut
 import com.master.timewarp.model.MediaItem
+import com.master.timewarp.row
 import com.master.timewarp.start
 import com.master.timewarp.startServer
-import com.master.timewarp.layOut
 import com.master.timewarp.stub.camera.StandInCamera
 import com.master.timewarp.utils.SharePrefUtil
 import com.master.timewarp.utils.SharePreferenceExt
@@ -40,7 +41,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * A photo scan over the stand-in camera's frames, which all differ: each band of the saved image
  * comes from the frame the camera gave when the line reached it (vertical, then a second scan
- * across at another speed).
+ * across at another speed). The delay's countdown, a video scan through the recorder, and the
+ * sound chosen for videos.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,21 +93,19 @@ class CameraScanTest {
         assertEquals(0L, SharePrefUtil.getInstance().timeDelay)
     }
 
+    /**
+     * The recorder's input surface can be locked only under legacy graphics (natively it counts as
+     * released), so here the drawer's frames go into a canvas that keeps nothing; no MP4 is encoded.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     fun videoScanFeedsTheRecorderAndOpensThePreview() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val t0 = System.currentTimeMillis()
         val host = openCamera()
         val fragment = cameraScreen(host, CaptureMode.VIDEO)
-        fragment.cameraXViewModel.changeScanSpeed(159)
+        fragment.cameraXViewModel.changeScanSpeed(79)
         idleMain()
-        println("DBG camera open ${System.currentTimeMillis() - t0}")
-        fragment.cameraXViewModel.cameraxUiState.observeForever { println("DBG state ${it.filterState.value} ${StandInCamera.nextIndex} ${System.currentTimeMillis() - t0}") }
-        fragment.cameraXViewModel.stopFilterEvent.observeForever { println("DBG stop ${System.currentTimeMillis() - t0}") }
         fragment.binding.btStartFilter.performClick()
         waitUntil(60_000, "preview after scan") { host.navController.currentDestination?.id == R.id.previewAfterFilterFragment }
-        println("DBG preview ${System.currentTimeMillis() - t0}")
 
         val items = host.navController.currentBackStackEntry!!.arguments!!.getParcelableArray("mediaItems")!!.map { it as MediaItem }
         assertEquals(listOf(1, 0), items.map { it.type })
@@ -113,16 +113,13 @@ class CameraScanTest {
         assertTrue(items[1].path, items[1].path.endsWith(".png") && File(items[1].path).length() > 0)
         val recorder = fragment.cameraXViewModel.field("recorder").field("mViewRecorder")
         val frames = recorder.field("frameCount") as Int
-        println("frames drawn: $frames")
         assertTrue("frames drawn onto the recorder's surface: $frames", frames > 1)
     }
 
     @Test
     fun chosenSoundIsKeptForTheNextVideoScan() {
-        val t0 = System.currentTimeMillis()
         val host = openCamera()
         cameraScreen(host, CaptureMode.VIDEO).binding.btChooseSound.performClick()
-        println("DBG camera ${System.currentTimeMillis() - t0}")
         waitUntil(10_000, "choose sound") { host.childFragmentManager.primaryNavigationFragment is ChooseSoundFragment }
         val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         val list = screen.findViewById<RecyclerView>(R.id.rv_sound)
@@ -133,17 +130,14 @@ class CameraScanTest {
         sounds.forEachIndexed { i, sound ->
             assertEquals(app.assets.open("sound_${i + 1}.mp3").use { it.readBytes().size }.toLong(), File(sound.pathSound).length())
         }
-        println("DBG sounds ${System.currentTimeMillis() - t0}")
         for (playing in listOf(true, false, true)) {
-            list.layOut().findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            list.row(2).performClick()
             waitUntil(10_000, "sound 3 playing: $playing") { list.layOut(); adapter.currentList[2].isPlaying == playing }
-            println("DBG $playing ${System.currentTimeMillis() - t0}")
         }
         assertTrue(adapter.currentList[2].isChosen)
         screen.findViewById<View>(R.id.bt_add).performClick()
         waitUntil(10_000, "back on the camera") { host.childFragmentManager.primaryNavigationFragment is CameraXFragment }
 
-        println("DBG back ${System.currentTimeMillis() - t0}")
         assertEquals("3", SharePreferenceExt.chosenSoundId)
         val camera = host.childFragmentManager.primaryNavigationFragment as CameraXFragment
         waitUntil(5_000, "the camera's sound") { camera.cameraXViewModel.soundPath == sounds[2].pathSound }
