@@ -25,7 +25,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     @Override
     protected void attachBaseContext(Context newBase) {
         String code = SharePrefUtil.getInstance().getCurrentCode();
-        super.attachBaseContext(code.isEmpty() ? newBase : withLocale(newBase, new Locale(code)));
+        super.attachBaseContext(code.isEmpty() ? newBase
+                : newBase.createConfigurationContext(withLocale(newBase.getResources().getConfiguration(), new Locale(code))));
     }
 
     @Override
@@ -64,16 +65,13 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
      */
     @SuppressWarnings("deprecation")
     public void setLanguageWithoutNotification(Locale locale) {
-        Locale.setDefault(locale);
-        Configuration configuration = new Configuration(getResources().getConfiguration());
-        configuration.setLocale(locale);
-        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        getResources().updateConfiguration(withLocale(getResources().getConfiguration(), locale), getResources().getDisplayMetrics());
     }
 
-    private static Context withLocale(Context context, Locale locale) {
+    private static Configuration withLocale(Configuration base, Locale locale) {
         Locale.setDefault(locale);
-        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        Configuration configuration = new Configuration(base);
         configuration.setLocale(locale);
-        return context.createConfigurationContext(configuration);
+        return configuration;
     }
 }
