@@ -4,16 +4,18 @@ import android.app.Activity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app's start (README): what a phone's launcher does, in Robolectric. Sends the manifest's
  * launcher intent to the real application, drives the main looper for the given seconds
  * (-Dlaunch.seconds, default 30) and writes a PNG of each screen it reaches to target/screens/.
- * Not a test: surefire runs it only when asked by name.
+ * Not a test: surefire runs it only when asked by name. It runs at a phone's screen size.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
 class AppLauncher {
     @Test
     fun launch() {

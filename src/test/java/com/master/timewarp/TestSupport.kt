@@ -46,11 +46,30 @@ fun <T : Activity> start(intent: Intent): T {
 /** The activity the app asked the system to start last, started, or null. */
 fun startNext(): Activity? = shadowOf(app).nextStartedActivity?.let { start(it) }
 
-/** Draws the activity's window into target/screens/<name>.png. */
+/** Draws the activity's window, and the dialogs showing over it, into target/screens/<name>.png. */
 fun screenshot(activity: Activity, name: String): File {
     val root = activity.window.decorView
     val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
+    val canvas = Canvas(bitmap)
+    root.draw(canvas)
+    org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { dialog ->
+        dialog.isShowing && generateSequence(dialog.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
+    }.forEach { dialog ->
+        val window = dialog.window!!
+        val view = window.decorView
+        if (window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+            canvas.drawColor(android.graphics.Color.argb((window.attributes.dimAmount * 255).toInt(), 0, 0, 0))
+        }
+        val top = when (window.attributes.gravity and android.view.Gravity.VERTICAL_GRAVITY_MASK) {
+            android.view.Gravity.TOP -> 0
+            android.view.Gravity.BOTTOM -> bitmap.height - view.height
+            else -> (bitmap.height - view.height) / 2
+        }
+        canvas.save()
+        canvas.translate((bitmap.width - view.width) / 2f, top.toFloat())
+        view.draw(canvas)
+        canvas.restore()
+    }
     val file = File("target/screens/$name.png")
     file.parentFile!!.mkdirs()
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

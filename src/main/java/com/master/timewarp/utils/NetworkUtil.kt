@@ -9,7 +9,6 @@ import com.master.timewarp.TimeWarpApplication
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Connectivity: the current state, and callbacks or a flow when a network comes or goes.
@@ -66,5 +65,5 @@ object NetworkUtil {
         trySend(hasConnect())
         connectivityManager.registerDefaultNetworkCallback(callback)
         awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
-    }.distinctUntilChanged()
+    }
 }

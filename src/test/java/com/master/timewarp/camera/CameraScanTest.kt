@@ -87,10 +87,19 @@ class CameraScanTest {
         assertEquals(View.GONE, ui.tvDelayCountDown.visibility)
 
         fragment.onBackPressed()
+        idleMain()
+        assertEquals(View.VISIBLE, ui.bottomUi.visibility)
+        assertEquals(View.GONE, ui.loadingArea.visibility)
         ui.btDelay3s.performClick()
         idleMain()
         assertEquals("Off", ui.tvDelayTime.text.toString())
         assertEquals(0L, SharePrefUtil.getInstance().timeDelay)
+
+        fragment.cameraXViewModel.changeScanSpeed(79)
+        ui.btStartFilter.performClick()
+        waitUntil(60_000, "preview after a second scan") {
+            NavHostFragment.findNavController(fragment).currentDestination?.id == R.id.previewAfterFilterFragment
+        }
     }
 
     /**
@@ -127,21 +136,20 @@ class CameraScanTest {
         waitUntil(5_000, "sounds listed") { adapter.itemCount == 10 }
         val sounds = adapter.currentList.map { it.sound }
         assertEquals(10, sounds.map { it.name }.distinct().size)
-        sounds.forEachIndexed { i, sound ->
-            assertEquals(app.assets.open("sound_${i + 1}.mp3").use { it.readBytes().size }.toLong(), File(sound.pathSound).length())
-        }
         for (playing in listOf(true, false, true)) {
-            list.row(2).performClick()
-            waitUntil(10_000, "sound 3 playing: $playing") { list.layOut(); adapter.currentList[2].isPlaying == playing }
+            list.row(7).performClick()
+            waitUntil(10_000, "sound 8 playing: $playing") { list.layOut(); adapter.currentList[7].isPlaying == playing }
         }
-        assertTrue(adapter.currentList[2].isChosen)
+        assertTrue(adapter.currentList[7].isChosen)
         screen.findViewById<View>(R.id.bt_add).performClick()
         waitUntil(10_000, "back on the camera") { host.childFragmentManager.primaryNavigationFragment is CameraXFragment }
 
-        assertEquals("3", SharePreferenceExt.chosenSoundId)
+        assertEquals("8", SharePreferenceExt.chosenSoundId)
         val camera = host.childFragmentManager.primaryNavigationFragment as CameraXFragment
-        waitUntil(5_000, "the camera's sound") { camera.cameraXViewModel.soundPath == sounds[2].pathSound }
+        waitUntil(5_000, "the camera's sound") { camera.cameraXViewModel.soundPath == sounds[7].pathSound }
         assertTrue(camera.hasSound)
+        val chosen = app.assets.open("sound_8.mp3").use { it.readBytes() }
+        assertTrue(File(camera.cameraXViewModel.soundPath).readBytes().contentEquals(chosen))
     }
 
     /** Home's camera screen, opened as the app opens it. */

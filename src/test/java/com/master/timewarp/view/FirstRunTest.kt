@@ -62,6 +62,7 @@ class FirstRunTest {
         assertEquals("vi", SharePrefUtil.getInstance().currentCode)
         assertEquals("vi", onboarding.resources.configuration.locales[0].language)
         idleMain(500)
+        assertEquals("Nội dung thịnh hành", onboarding.findViewById<TextView>(R.id.tv_selling_point_1).text.toString())
         val next = onboarding.findViewById<TextView>(R.id.bt_next)
         repeat(3) {
             next.performClick()
@@ -87,10 +88,13 @@ class FirstRunTest {
         assertEquals("homeFragment", main.destination())
     }
 
+    /** Later starts in the same process find remote config fetched already. */
     @Test
     fun laterStartsGoFromTheSplashStraightToMain() {
         SharePreferenceExt.isPassOnBoarding = true
-        continueFromSplash()
-        waitStarted(MainActivity::class.java)
+        repeat(4) {
+            continueFromSplash()
+            waitStarted(MainActivity::class.java)
+        }
     }
 }

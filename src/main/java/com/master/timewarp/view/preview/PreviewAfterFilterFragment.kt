@@ -92,21 +92,21 @@ class PreviewAfterFilterFragment :
                 }
 
                 is DataState.Loading -> {
-                    // The waiting sheet appears only for a user-started fetch. Cancelling it
-                    // clears pendingShowTrending, so the result that follows is dropped.
-                    if (showingGetVideoTrendingState) {
+                    // The waiting sheet appears only for a user-started fetch, once per fetch.
+                    // Cancelling it clears pendingShowTrending, so the result that follows is dropped.
+                    if (showingGetVideoTrendingState && waitingNetworkBottomSheetDialog?.isAdded != true) {
                         waitingNetworkBottomSheetDialog = WaitingNetworkBottomSheetDialog({
                             pendingShowTrending = false
                         }).apply {
-                            show(this@PreviewAfterFilterFragment.childFragmentManager, null)
+                            showNow(this@PreviewAfterFilterFragment.childFragmentManager, null)
                         }
                     }
                 }
 
                 is DataState.Success -> {
                     // The list is cleared on every success and refilled only while the user is
-                    // still waiting. If the waiting sheet was cancelled, trendingVideo stays empty
-                    // and the next tap fetches again.
+                    // still waiting, and trending then opens. If the waiting sheet was cancelled,
+                    // trendingVideo stays empty and the next tap fetches again.
                     trendingVideo.clear()
                     if (pendingShowTrending) {
                         try {
@@ -117,6 +117,8 @@ class PreviewAfterFilterFragment :
                         it.data?.let { listRemoteVideo ->
                             trendingVideo.addAll(listRemoteVideo)
                         }
+                        pendingShowTrending = false
+                        if (trendingVideo.isNotEmpty()) openReferTrending()
                     }
                     showingGetVideoTrendingState = false
                 }
@@ -273,16 +275,7 @@ class PreviewAfterFilterFragment :
             // A non-empty list means a fetch already succeeded while the user was waiting, so no
             // new request is made.
             if (trendingVideo.isNotEmpty()) {
-                detachCollapsible("ID_Collap_Preview")
-                showInterAds(requireActivity(), "ID_Inter_Preview_Trending"){
-                    // The first trending video starts playing, and the whole list is passed along
-                    // for browsing.
-                    findNavController().navigate(PreviewAfterFilterFragmentDirections.actionPreviewAfterFilterFragmentToPlayingTrendingFragment(
-                        trendingVideo[0],
-                        trendingVideo.toTypedArray()
-                    ))
-                }
-
+                openReferTrending()
             } else {
                 // These flags are set before the network check, so they stay set even when the
                 // no-connection dialog is shown instead.
@@ -323,6 +316,18 @@ class PreviewAfterFilterFragment :
         }
     }
 
+    private fun openReferTrending() {
+        detachCollapsible("ID_Collap_Preview")
+        showInterAds(requireActivity(), "ID_Inter_Preview_Trending"){
+            // The first trending video starts playing, and the whole list is passed along
+            // for browsing.
+            findNavController().navigate(PreviewAfterFilterFragmentDirections.actionPreviewAfterFilterFragmentToPlayingTrendingFragment(
+                trendingVideo[0],
+                trendingVideo.toTypedArray()
+            ))
+        }
+    }
+
     private fun saveMedia(function: (success: Boolean) -> Unit) {
 
         mediaItems.forEach {
@@ -338,7 +343,7 @@ class PreviewAfterFilterFragment :
         val pathDest =
             if (mediaItem.type == 0) PreviewActivity.getImageFilePath() else PreviewActivity.getVideoFilePath()
         PreviewActivity.copyFile(File(mediaItem.path), File(pathDest))
-        localMediaItemViewModel.add(mediaItem)
+        localMediaItemViewModel.add(MediaItem(pathDest, mediaItem.type))
     }
 
 

@@ -33,11 +33,10 @@ class BottomSheetTrendingAdapter(context: Context, private val onVideoClick: (it
     ),
     emptyList(),
     context){
-    // Inflated without a parent, so layout params from the item's root XML are not applied by the
-    // parent.
+    // Inflated against the parent, so the item's root keeps its size from the XML.
     override fun viewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder =
         RemoteVideoViewHolder(
-            viewBinding = LayoutItemBottomSheetTrendingInCameraBinding.inflate(LayoutInflater.from(parent!!.context)),
+            viewBinding = LayoutItemBottomSheetTrendingInCameraBinding.inflate(LayoutInflater.from(parent!!.context), parent, false),
             onVideoClick = onVideoClick
         )
 

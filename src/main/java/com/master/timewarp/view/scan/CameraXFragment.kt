@@ -282,6 +282,7 @@ class CameraXFragment : BaseFragment<ActivityCameraXactivityBinding>() {
     override fun onBackPressed(): Boolean {
         if (cameraXViewModel.isRunningFilter) {
             cameraXViewModel.forceStopFilter()
+            cameraXViewModel.cameraxUiState.postValue { resetCameraState }
         } else {
             finish()
         }

@@ -105,12 +105,11 @@ class CameraXViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), Observ
     private var lastImage: MediaItem? = null
     private var lastVideo: MediaItem? = null
     /**
-     * The list is walked in reverse and each match overwrites the last, so the kept png and mp4
-     * are the first existing ones in the original order. Paths whose file is gone are skipped.
+     * The list is walked in saved order (oldest first) and each match overwrites the last, so the
+     * kept png and mp4 are the newest existing ones. Paths whose file is gone are skipped.
      */
     override fun onChanged(mediaItems: List<MediaItem>) {
         val mediaList = mediaItems.toMutableList()
-        mediaList.reverse()
         lastImage = null
         lastVideo = null
         for (media in mediaList) {
@@ -136,7 +135,6 @@ class CameraXViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), Observ
      */
     fun onLocalMediaChanged(mediaItems: List<MediaItem>?) {
         val mediaList = mediaItems?.toMutableList()
-        mediaList?.reverse()
         lastImage = null
         lastVideo = null
         if (mediaList != null) {

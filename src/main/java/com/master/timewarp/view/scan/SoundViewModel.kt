@@ -78,9 +78,9 @@ class SoundViewModel(application: Application) : AndroidViewModel(application) {
         }
         // copy asset to cache
         val assetName = "sound_${index}.mp3"
-        // The file name is the current time in milliseconds, so each copy is unique and old copies
-        // are not reused.
-        val nameFile = "${cacheDirAudioFile.absolutePath}/${System.currentTimeMillis()}.mp3"
+        // The file name is the current time in milliseconds and the sound's index, so the copies
+        // made in one millisecond stay apart and old copies are not reused.
+        val nameFile = "${cacheDirAudioFile.absolutePath}/${System.currentTimeMillis()}_$index.mp3"
         val file = File(
             nameFile
         )

@@ -55,6 +55,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun initViewModel() {
         ViewModelProvider(this)[TrendingViewModel::class.java]
+        loadAdsVM
     }
 
     override fun initView() {

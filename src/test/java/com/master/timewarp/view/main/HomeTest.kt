@@ -7,6 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.master.timewarp.R
 import com.master.timewarp.grantCameraPermissions
 import com.master.timewarp.idleMain
+import com.master.timewarp.row
 import com.master.timewarp.screen
 import com.master.timewarp.allFragments
 import com.master.timewarp.shown
@@ -67,8 +68,12 @@ class HomeTest {
             System.setProperty("timewarp.api.url", url)
             val connectivity = shadowOf(activity.getSystemService(android.net.ConnectivityManager::class.java))
             connectivity.networkCallbacks.forEach { it.onAvailable(android.net.Network(1)) }
-            waitUntil(what = "feed") { trending().requireView().findViewById<RecyclerView>(R.id.rv_trending).adapter!!.itemCount == 6 }
+            val list = trending().requireView().findViewById<RecyclerView>(R.id.rv_trending)
+            waitUntil(what = "feed") { list.adapter!!.itemCount == 6 }
             assertEquals(View.GONE, trending().requireView().findViewById<View>(R.id.empty_area).visibility)
+            list.row(0).performClick()
+            waitUntil(what = "player") { activity.screen() is PlayingTrendingFragment }
+            assertEquals(6, activity.screen()!!.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
         } finally {
             System.setProperty("timewarp.api.url", url)
         }

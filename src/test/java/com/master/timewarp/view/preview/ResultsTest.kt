@@ -90,11 +90,33 @@ class ResultsTest {
         activity.open(R.id.previewAfterFilterFragment, preview(item)).findViewById<View>(R.id.bt_save).performClick()
         waitUntil(what = "paywall") { activity.destination() == "premiumFragment" }
         val bytes = File(item.path).readBytes()
-        assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()!!
-            .count { it.name.endsWith("TimeWarpScan.png") && it.readBytes().contentEquals(bytes) })
-        waitUntil(what = "row added") { item in rows() }
+        val copy = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()!!
+            .single { it.name.endsWith("TimeWarpScan.png") && it.readBytes().contentEquals(bytes) }
+        waitUntil(what = "the copy's row added") { MediaItem(copy.path, 0) in rows() }
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil(what = "detail") { activity.destination() == "detailFilterFragment" }
+    }
+
+    @Test
+    fun referTrendingOpensTrendingOnTheFirstTap() {
+        val activity = startMain()
+        activity.open(R.id.previewAfterFilterFragment, preview(MediaItem(png("refer"), 0))).findViewById<View>(R.id.bt_refer_trending).performClick()
+        waitUntil(what = "trending") { activity.destination() == "playingTrendingFragment" }
+    }
+
+    @Test
+    fun cameraGalleryButtonOpensTheNewestSavedPhoto() {
+        grantCameraPermissions()
+        val newer = MediaItem(png("newest"), 0)
+        add(MediaItem(png("oldest"), 0), newer)
+        val activity = startMain()
+        val camera = activity.open(R.id.cameraXFragment)
+        camera.findViewById<View>(R.id.bt_switch_type).performClick()
+        waitUntil(what = "gallery button") { (activity.screen() as CameraXFragment).cameraXViewModel.lastMedia.value == newer }
+        camera.findViewById<View>(R.id.bt_gallery).performClick()
+        waitUntil(what = "gallery") { activity.destination() == "allGalleryFragment" }
+        val entry = Navigation.findNavController(activity, R.id.nav_host_fragment).currentBackStackEntry!!
+        assertEquals(newer, AllGalleryFragmentArgs.fromBundle(entry.arguments!!).defaultItem)
     }
 
     @Test
@@ -182,6 +204,9 @@ class ResultsTest {
         assertEquals(item, first.tag)
         first.performClick()
         val preview = waitStarted(PreviewActivity::class.java)
+        idleMain(1500) // a first preview of several items swipes once forward and back
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE),
+            listOf(R.id.bt_share, R.id.bt_delete, R.id.bt_scan_more, R.id.bt_save_and_try_again_container).map { preview.findViewById<View>(it).visibility })
         preview.findViewById<View>(R.id.bt_delete).performClick()
         idleMain()
         val dialog = preview.supportFragmentManager.fragments.filterIsInstance<DeleteFileDialog>().single()
