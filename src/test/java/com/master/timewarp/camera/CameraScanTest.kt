@@ -24,6 +24,7 @@ import com.master.timewarp.stub.camera.StandInCamera
 import com.master.timewarp.utils.SharePrefUtil
 import com.master.timewarp.utils.SharePreferenceExt
 import com.master.timewarp.view.main.MainActivity
+import com.master.timewarp.view.scan.BottomSheetTrendingAdapter
 import com.master.timewarp.view.scan.CameraXFragment
 import com.master.timewarp.view.scan.sound.ChooseSoundAdapter
 import com.master.timewarp.view.scan.sound.ChooseSoundFragment
@@ -150,6 +151,13 @@ class CameraScanTest {
         assertTrue(camera.hasSound)
         val chosen = app.assets.open("sound_8.mp3").use { it.readBytes() }
         assertTrue(File(camera.cameraXViewModel.soundPath).readBytes().contentEquals(chosen))
+    }
+
+    @Test
+    fun trendingSheetRowsKeepTheItemSize() {
+        val sheet = RecyclerView(app).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(app) }
+        val row = BottomSheetTrendingAdapter(app) { _, _ -> }.onCreateViewHolder(sheet, 0).itemView
+        assertEquals(app.resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._120sdp), row.layoutParams.height)
     }
 
     /** Home's camera screen, opened as the app opens it. */
