@@ -55,7 +55,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun initViewModel() {
         ViewModelProvider(this)[TrendingViewModel::class.java]
-        loadAdsVM
+        loadAdsVM // made here, on the main thread, before the fetch listener can reach it
     }
 
     override fun initView() {
