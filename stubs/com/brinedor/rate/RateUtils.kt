@@ -1,6 +1,6 @@
 // Stand-in for the maker's rating dialog (com.brinedor.rate.RateUtils): the app's own layout with five stars
 // (btn_rate1..5), a star description, a comment box, Submit and Later, reporting to the configured listener.
-// Once submitted, showIfNeed() shows it no more.
+// Once submitted, showIfNeed() shows it no more and reports onRated() to the listener instead.
 package com.brinedor.rate
 
 import android.content.Context
@@ -42,6 +42,8 @@ object RateUtils {
     fun showIfNeed(context: Context, fragmentManager: FragmentManager) {
         if (!context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getBoolean(KEY_RATED, false)) {
             showAlways(fragmentManager)
+        } else {
+            config.uiListener.onRated()
         }
     }
 

@@ -115,10 +115,9 @@ class MainViewModel : ViewModel() {
     }
 
 
-    fun toTrendingDetail(video: RemoteVideo) {
-        // Passes the live backing list, not a copy, so a later fetch that clears and refills it
-        // changes what the receiver holds.
-        _sideEffect.postValue(eventOf(MainSideEffect.ToTrendingDetail(video, trendingVideo)))
+    fun toTrendingDetail(video: RemoteVideo, videos: List<RemoteVideo>) {
+        // The player gets the list the user tapped in, wherever that list was fetched.
+        _sideEffect.postValue(eventOf(MainSideEffect.ToTrendingDetail(video, videos)))
     }
 
     fun onHomeTrendingSelected() {

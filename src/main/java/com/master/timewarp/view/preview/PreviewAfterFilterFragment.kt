@@ -49,7 +49,8 @@ class PreviewAfterFilterFragment :
 
 
     /**
-     * Counts user-started trending fetches on this screen. Nothing shown resets it.
+     * Counts user-started trending fetches on this screen since the last one that gave a usable
+     * list.
      */
     private var reloadVideoTrending = 0
     private var tryReloadVideoTrendingMax = 3
@@ -108,6 +109,7 @@ class PreviewAfterFilterFragment :
                     // still waiting, and trending then opens. If the waiting sheet was cancelled,
                     // trendingVideo stays empty and the next tap fetches again.
                     trendingVideo.clear()
+                    if (!it.data.isNullOrEmpty()) reloadVideoTrending = 0
                     if (pendingShowTrending) {
                         try {
                             waitingNetworkBottomSheetDialog?.dismiss()
@@ -277,14 +279,14 @@ class PreviewAfterFilterFragment :
             if (trendingVideo.isNotEmpty()) {
                 openReferTrending()
             } else {
-                // These flags are set before the network check, so they stay set even when the
-                // no-connection dialog is shown instead.
-                showingGetVideoTrendingState = true
-                pendingShowTrending = true
                 if (NetworkUtil.hasConnect()) {
                     // After tryReloadVideoTrendingMax fetches (3 by default) with no usable
                     // result, taps only show a toast until the fragment is recreated.
                     if (reloadVideoTrending < tryReloadVideoTrendingMax) {
+                        // The flags are set only where a fetch starts, so a refused or offline
+                        // tap leaves nothing waiting for a later result.
+                        showingGetVideoTrendingState = true
+                        pendingShowTrending = true
                         trendingViewModel.getTrendingVideo()
                         reloadVideoTrending++
                     } else {

@@ -320,8 +320,9 @@ class CameraXViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), Observ
             isRunDelayTime = false
             if (cameraxUiState.value!!.filterInfo.value!!.captureMode.value == CaptureMode.VIDEO)
                 recorder.startRecord(recorderView)
-            // A fresh transparent result is made for every scan, so leftovers from the previous
-            // one never show through.
+            // A fresh transparent result is made for every scan and the scan starts from line 0, so
+            // leftovers from the previous one never show through.
+            lineCount = 0
             initResultBitmap()
             viewModelScope.launch(Dispatchers.Default) {
                 StartFilterCoroutine(this@CameraXViewModel, previewView, recorderView).invoke()

@@ -161,9 +161,7 @@ class SoundViewModel(application: Application) : AndroidViewModel(application) {
     override fun onCleared() {
         super.onCleared()
         try {
-            // File.delete removes only an empty directory, so it fails once the copied mp3 files
-            // are inside.
-            cacheDirAudioFile.delete()
+            cacheDirAudioFile.deleteRecursively()
         } catch (e: Exception) {
             e.printStackTrace()
         }

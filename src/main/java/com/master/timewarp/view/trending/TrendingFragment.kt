@@ -26,7 +26,7 @@ class TrendingFragment : BaseFragment<FragmentTrendingBinding>() {
         type = requireArguments().getString(ARG_TYPE, type)
         trendingVideoAdapter = TrendingVideoAdapter(requireContext(), { trendingVideo, _ ->
             showInterAds(requireActivity(), "ID_Inter_Home_Trendings") {
-                mainViewModel.toTrendingDetail(trendingVideo)
+                mainViewModel.toTrendingDetail(trendingVideo, trendingVideoAdapter.currentList)
             }
         })
         binding.rvTrending.apply {

@@ -71,4 +71,10 @@ class TrendingPreviewTutorialFragment : BaseFragment<FragmentTrendingTutorialBin
       finish()
     }
   }
+
+  // Back closes the tutorial as a tap does, before the screen under it sees the press.
+  override fun onBackPressed(): Boolean {
+    finish()
+    return true
+  }
 }

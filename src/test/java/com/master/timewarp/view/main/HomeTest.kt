@@ -23,7 +23,9 @@ import com.master.timewarp.view.trending.TrendingPreviewTutorialFragment
 import com.master.timewarp.view.trending.top_trend.TopTrendingFragment
 import com.master.timewarp.view.dialog.PushToCameraDialog
 import com.master.timewarp.waitUntil
+import com.brinedor.rate.RateUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,26 @@ class HomeTest {
         SharePreferenceExt.configRating = emptyList()
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil(what = "exit dialog") { activity.screen()!!.childFragmentManager.fragments.any { it is ExitAppDialog } }
+    }
+
+    @Test
+    fun afterTheUserRatedEveryBackOnHomeStillAsksToExit() {
+        val activity = startMain()
+        val dialogs = { activity.screen()!!.childFragmentManager.fragments }
+        var rated = false
+        repeat(6) { // the exit position asks for a rating on every third Back
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitUntil(what = "rating or exit dialog") { dialogs().any { it is ExitAppDialog || it is RateUtils.RateDialog } }
+            dialogs().filterIsInstance<RateUtils.RateDialog>().singleOrNull()?.requireView()?.run {
+                assertFalse(rated)
+                findViewById<View>(R.id.btn_rate5).performClick()
+                findViewById<View>(R.id.submit).performClick()
+                rated = true
+            }
+            waitUntil(what = "exit dialog") { dialogs().any { it is ExitAppDialog } }
+            dialogs().filterIsInstance<ExitAppDialog>().single().dismissNow()
+        }
+        assertTrue(rated)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.master.timewarp.view.preview
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -20,15 +21,20 @@ import com.master.timewarp.destination
 import com.master.timewarp.grantCameraPermissions
 import com.master.timewarp.idleMain
 import com.master.timewarp.layOut
+import com.master.timewarp.row
+import com.master.timewarp.startServer
+import com.master.timewarp.utils.SharePreferenceExt
 import com.master.timewarp.model.MediaItem
 import com.master.timewarp.screen
 import com.master.timewarp.shown
 import com.master.timewarp.startMain
 import com.master.timewarp.view.dialog.DeleteFileDialog
 import com.master.timewarp.view.dialog.DiscardFileDialog
+import com.master.timewarp.view.dialog.NoConnectionDialog
 import com.master.timewarp.view.gallery.GalleryMediaFragment
 import com.master.timewarp.view.main.MainActivity
 import com.master.timewarp.view.scan.CameraXFragment
+import com.master.timewarp.view.trending.TrendingFragment
 import com.master.timewarp.waitStarted
 import com.master.timewarp.waitUntil
 import java.io.File
@@ -87,7 +93,15 @@ class ResultsTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val item = MediaItem(png("saved"), 0)
         val activity = startMain()
-        activity.open(R.id.previewAfterFilterFragment, preview(item)).findViewById<View>(R.id.bt_save).performClick()
+        val view = activity.open(R.id.previewAfterFilterFragment, preview(item))
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        val connectivity = shadowOf(manager)
+        connectivity.setActiveNetworkInfo(null)
+        view.findViewById<View>(R.id.bt_refer_trending).performClick()
+        activity.screen()!!.childFragmentManager.fragments.filterIsInstance<NoConnectionDialog>().single().dismissNow()
+        connectivity.setActiveNetworkInfo(network)
+        view.findViewById<View>(R.id.bt_save).performClick()
         waitUntil(what = "paywall") { activity.destination() == "premiumFragment" }
         val bytes = File(item.path).readBytes()
         val copy = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()!!
@@ -98,10 +112,41 @@ class ResultsTest {
     }
 
     @Test
-    fun referTrendingOpensTrendingOnTheFirstTap() {
+    fun referTrendingOpensTrendingOnTheFirstTapOfEveryVisit() {
+        SharePreferenceExt.isFirstTrendingShow = false
         val activity = startMain()
-        activity.open(R.id.previewAfterFilterFragment, preview(MediaItem(png("refer"), 0))).findViewById<View>(R.id.bt_refer_trending).performClick()
-        waitUntil(what = "trending") { activity.destination() == "playingTrendingFragment" }
+        activity.open(R.id.previewAfterFilterFragment, preview(MediaItem(png("refer"), 0)))
+        repeat(4) {
+            activity.screen()!!.requireView().findViewById<View>(R.id.bt_refer_trending).performClick()
+            waitUntil(what = "trending") { activity.destination() == "playingTrendingFragment" }
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitUntil(what = "preview") { (activity.screen() as? PreviewAfterFilterFragment)?.view != null }
+        }
+    }
+
+    @Test
+    fun homeRowsOfAFeedThatReferTrendingFetchedOpenThePlayerWithThem() {
+        startServer()
+        val url = System.getProperty("timewarp.api.url")
+        System.setProperty("timewarp.api.url", "http://127.0.0.1:9/")
+        try {
+            SharePreferenceExt.isFirstTrendingShow = false
+            val activity = startMain()
+            val trending = { activity.supportFragmentManager.shown<TrendingFragment>().first().requireView() }
+            waitUntil(what = "empty state") { trending().findViewById<View>(R.id.empty_area).visibility == View.VISIBLE }
+            System.setProperty("timewarp.api.url", url)
+            activity.open(R.id.previewAfterFilterFragment, preview(MediaItem(png("feed"), 0))).findViewById<View>(R.id.bt_refer_trending).performClick()
+            waitUntil(what = "trending") { activity.destination() == "playingTrendingFragment" }
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitUntil(what = "preview") { activity.destination() == "previewAfterFilterFragment" }
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitUntil(what = "home") { activity.destination() == "homeFragment" && activity.supportFragmentManager.shown<TrendingFragment>().isNotEmpty() }
+            trending().findViewById<RecyclerView>(R.id.rv_trending).row(0).performClick()
+            waitUntil(what = "player") { activity.destination() == "playingTrendingFragment" && activity.screen()?.view != null }
+            assertEquals(6, activity.screen()!!.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
+        } finally {
+            System.setProperty("timewarp.api.url", url)
+        }
     }
 
     @Test

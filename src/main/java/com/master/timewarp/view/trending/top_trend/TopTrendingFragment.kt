@@ -49,7 +49,7 @@ class TopTrendingFragment : BaseFragment<FragmentTopTrendingBinding>() {
             trendingVideoAdapter = TrendingVideoAdapter(requireContext(), { trendingVideo, _ ->
                 logFirebaseEvent("TopTrend_Click_Video")
                 requireActivity().showInterAds("ID_Inter_Home_Trendings") {
-                    mainViewModel.toTrendingDetail(trendingVideo)
+                    mainViewModel.toTrendingDetail(trendingVideo, list)
                 }
             })
             adapter = trendingVideoAdapter
