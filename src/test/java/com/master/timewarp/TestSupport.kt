@@ -29,6 +29,18 @@ fun idleMain(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.o
 /** The local server that plays the feed and tracking hosts; the app's base URLs point at it. */
 fun startServer(): StubServer = StubServer.start()
 
+/** Runs [block] with the server unreachable from the app until [block] calls the function it is given. */
+fun withServerDown(block: (bringBack: () -> Unit) -> Unit) {
+    startServer()
+    val url = System.getProperty("timewarp.api.url")
+    System.setProperty("timewarp.api.url", "http://127.0.0.1:9/")
+    try {
+        block { System.setProperty("timewarp.api.url", url) }
+    } finally {
+        System.setProperty("timewarp.api.url", url)
+    }
+}
+
 /** The intent a phone's launcher sends: the manifest's MAIN/LAUNCHER activity of this package. */
 fun launcherIntent(): Intent {
     val query = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

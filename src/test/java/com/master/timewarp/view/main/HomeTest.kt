@@ -12,7 +12,7 @@ import com.master.timewarp.screen
 import com.master.timewarp.allFragments
 import com.master.timewarp.shown
 import com.master.timewarp.startMain
-import com.master.timewarp.startServer
+import com.master.timewarp.withServerDown
 import com.master.timewarp.utils.SharePreferenceExt
 import com.master.timewarp.view.dialog.ExitAppDialog
 import com.master.timewarp.view.gallery.GalleryMediaFragment
@@ -80,14 +80,11 @@ class HomeTest {
 
     @Test
     fun trendingListShowsTheFeedAndRecoversWhenTheServerComesBack() {
-        startServer()
-        val url = System.getProperty("timewarp.api.url")
-        System.setProperty("timewarp.api.url", "http://127.0.0.1:9/")
-        try {
+        withServerDown { bringBack ->
             val activity = startMain()
             val trending = { activity.supportFragmentManager.shown<TrendingFragment>().first() }
             waitUntil(what = "empty state") { trending().requireView().findViewById<View>(R.id.empty_area).visibility == View.VISIBLE }
-            System.setProperty("timewarp.api.url", url)
+            bringBack()
             val connectivity = shadowOf(activity.getSystemService(android.net.ConnectivityManager::class.java))
             connectivity.networkCallbacks.forEach { it.onAvailable(android.net.Network(1)) }
             val list = trending().requireView().findViewById<RecyclerView>(R.id.rv_trending)
@@ -96,8 +93,6 @@ class HomeTest {
             list.row(0).performClick()
             waitUntil(what = "player") { activity.screen() is PlayingTrendingFragment }
             assertEquals(6, activity.screen()!!.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
-        } finally {
-            System.setProperty("timewarp.api.url", url)
         }
     }
 

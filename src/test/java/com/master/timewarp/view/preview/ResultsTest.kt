@@ -22,7 +22,7 @@ import com.master.timewarp.grantCameraPermissions
 import com.master.timewarp.idleMain
 import com.master.timewarp.layOut
 import com.master.timewarp.row
-import com.master.timewarp.startServer
+import com.master.timewarp.withServerDown
 import com.master.timewarp.utils.SharePreferenceExt
 import com.master.timewarp.model.MediaItem
 import com.master.timewarp.screen
@@ -126,15 +126,12 @@ class ResultsTest {
 
     @Test
     fun homeRowsOfAFeedThatReferTrendingFetchedOpenThePlayerWithThem() {
-        startServer()
-        val url = System.getProperty("timewarp.api.url")
-        System.setProperty("timewarp.api.url", "http://127.0.0.1:9/")
-        try {
+        withServerDown { bringBack ->
             SharePreferenceExt.isFirstTrendingShow = false
             val activity = startMain()
             val trending = { activity.supportFragmentManager.shown<TrendingFragment>().first().requireView() }
             waitUntil(what = "empty state") { trending().findViewById<View>(R.id.empty_area).visibility == View.VISIBLE }
-            System.setProperty("timewarp.api.url", url)
+            bringBack()
             activity.open(R.id.previewAfterFilterFragment, preview(MediaItem(png("feed"), 0))).findViewById<View>(R.id.bt_refer_trending).performClick()
             waitUntil(what = "trending") { activity.destination() == "playingTrendingFragment" }
             activity.onBackPressedDispatcher.onBackPressed()
@@ -144,8 +141,6 @@ class ResultsTest {
             trending().findViewById<RecyclerView>(R.id.rv_trending).row(0).performClick()
             waitUntil(what = "player") { activity.destination() == "playingTrendingFragment" && activity.screen()?.view != null }
             assertEquals(6, activity.screen()!!.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
-        } finally {
-            System.setProperty("timewarp.api.url", url)
         }
     }
 
