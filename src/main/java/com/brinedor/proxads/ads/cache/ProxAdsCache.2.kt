@@ -145,6 +145,7 @@ class ProxAdsCache {
             handlerSplashAds.postDelayed(timeoutCallback, timeout.toLong())
             val callbackLoadAds = object : LoadAdsCallback {
                 override fun onLoadFailed(message: String) {
+                    handlerSplashAds.removeCallbacks(timeoutCallback)
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         if (type == "open") {
                             loadInterstitialInSplashOpenFail(
@@ -164,6 +165,7 @@ class ProxAdsCache {
                 }
 
                 override fun onLoadSuccess() {
+                    if (splashDone) return
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         // Re-enters once the ad is stored, taking the show branch. Int.MAX_VALUE
                         // is passed as the timeout because that branch never posts one.
