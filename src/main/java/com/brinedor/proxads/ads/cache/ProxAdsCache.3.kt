@@ -426,12 +426,12 @@ class ProxAdsCache {
                                     "Interstitial"
                                 )
                             ) numberClick["ID_COUNT_CLICK_ALL_INTERSTITIALS"] =
-                                numberClick["ID_COUNT_CLICK_ALL_INTERSTITIALS"]!! + 1
+                                (numberClick["ID_COUNT_CLICK_ALL_INTERSTITIALS"] ?: 0) + 1
                         } else {
                             val message =
                                 "Don't show ads because time between last 2 clicks is ${currentTime - lastInterstitialTimeClick} (${cacheAds!!.interstitials.timeoutClick})"
                             numberClick["ID_COUNT_CLICK_ALL_INTERSTITIALS"] =
-                                numberClick["ID_COUNT_CLICK_ALL_INTERSTITIALS"]!! + 1
+                                (numberClick["ID_COUNT_CLICK_ALL_INTERSTITIALS"] ?: 0) + 1
                             Log.d(TAG, "Interstitial $message")
                             callback.onShowFailed(message)
                         }
