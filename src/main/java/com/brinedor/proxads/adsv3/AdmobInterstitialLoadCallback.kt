@@ -33,8 +33,8 @@ internal class AdmobInterstitialLoadCallback(
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({ ads.load() }, delayMillis)
         } else {
-            // Once retries are used up, onLoadSuccess is called before the ads are destroyed.
-            ads.onLoadSuccess()
+            // Once retries are used up, onLoadFailed is called before the ads are destroyed.
+            ads.onLoadFailed(message)
             ads.destroyAds()
         }
     }
