@@ -150,10 +150,10 @@ class ProxAdsConfig {
         // Only "max" is handled here; any other type, including the starting "unknown", hides the
         // container and reports the type.
         if (isMediationType == "max") {
-            ProxAds.getInstance().showMaxBannerAds(
+            showMaxMRECsAds(
                 activity,
                 container,
-                locationMediationStorage[key]!!.id,
+                id_show_ads,
                 callback,
                 isShowAdsWhenLoaded = isShowAdsWhenLoaded
             )
