@@ -58,7 +58,7 @@ class AdmobNativeAds(
             ads = NativeAdView(context)
             ads?.addView(layoutAd)
 
-            AdLoader.Builder(context, adsId).apply {
+            val adLoader = AdLoader.Builder(context, adsId).apply {
                 adOptions?.let { withNativeAdOptions(it) }
             }.forNativeAd { nativeAd ->
                 onNativeAdLoaded(this, context, nativeAd)
@@ -133,7 +133,7 @@ class AdmobNativeAds(
 
             Log.d("AdsManager", "$tagAds loadAds")
             timeStartLoadAds = System.currentTimeMillis()
-            AdRequest.Builder().build()
+            adLoader.loadAd(AdRequest.Builder().build())
             turnOffAutoReload()
         } catch (e: Exception) {
             // Any exception during setup is reduced to a single event. No failure callback is made
