@@ -195,6 +195,7 @@ class AppOpenAdsManager private constructor() : LifecycleObserver,
         // && binds tighter than ||. Loading stops when the store is globally disabled or its
         // appOpen entry is disabled. A null store or a null appOpen entry lets the load go ahead.
         if (adsStore != null && !adsStore.status || adsStore?.appOpen != null && !adsStore.appOpen.status) {
+            isLoadingAd = false
             return
         }
         val tagAds = "AppOpen"
