@@ -126,6 +126,7 @@ class MaxInterstitialAds(
         // Set after the listener is attached so the status reads LOADING until a callback moves it
         // on.
         isReadyShowAds().value = InterstitialAds.Status.LOADING
+        maxInterstitialAd.loadAd()
 
     }
 
