@@ -134,7 +134,7 @@ class MaxNativeAds(
             // The load-time duration reported in onNativeAdLoaded is measured from this timestamp.
             timeStartLoadAds = System.currentTimeMillis()
 
-            ads
+            adLoader.loadAd(ads)
         } catch (ex: Exception) {
             val eventName = "MAX_" + tagAds + "_LoadFailTryCatch"
             val eventParams = Bundle()
