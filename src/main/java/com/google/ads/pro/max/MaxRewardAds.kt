@@ -123,6 +123,7 @@ class MaxRewardAds(
             Log.d("AdsManager", "$tagAds loadAds")
             // Set after the listeners are installed and only when no exception was thrown above.
             isReadyShowAds().value = Status.LOADING
+            maxRewardAd.loadAd()
         } catch (e: Exception) {
             // A thrown exception is reported under its own event and then handled like a normal
             // load failure.
