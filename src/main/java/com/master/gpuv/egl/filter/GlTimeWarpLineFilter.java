@@ -160,6 +160,9 @@ public class GlTimeWarpLineFilter extends GlFilter2 implements GlControlFilter {
 
     @Override
     public void start() {
+        // Resuming after pause keeps the progress reached so far.
+        if (!isScan && lastTime != -1)
+            lastTime = System.currentTimeMillis() - (long) (progress * timeSpace);
         isScan = true;
         // Re-arms the one-shot onEnd for this run.
         isCallbackSuccess = true;
