@@ -107,6 +107,7 @@ fun showNativeAds(
             object : LoadAdsCallback() {
                 override fun onLoadFailed(message: String?) {
                     super.onLoadFailed(message)
+                    onError()
                     Log.d(TAG, "onLoadFailed: " + message)
                 }
 
