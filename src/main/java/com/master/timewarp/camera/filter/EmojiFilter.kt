@@ -183,9 +183,9 @@ U+1F974	U+1F928	U+1F431	U+1F474	U+1F485,"""
                         listEmojiUnicode.map { if (it == "U+200D") "U+1f9b9" else it }
                             .map { toEmojiHexCode(it) }
                     currentSound = text
-                    createNewEmojiBitmap()
-                    createNewSoundBitmap()
                 }
+                createNewEmojiBitmap()
+                createNewSoundBitmap()
                 chooseEmojiAndTextProcess = Process.FINISH
                 onFinish()
             }
@@ -547,6 +547,8 @@ U+1F974	U+1F928	U+1F431	U+1F474	U+1F485,"""
         // start() ends the preview loop, so only the capture chain produces frames from then on.
         previewJob.cancel()
         var captureCount = 1
+        stopFilter = false
+        capturePreviewBitmap.clear()
 
         launch {
             chooseEmojiAndTextProcess = Process.FINISH
