@@ -357,6 +357,7 @@ class GlEmojiFilter(
         // CLEAR mode wipes the whole bitmap whatever colour getColor returns, so each frame starts
         // empty.
         canvas.drawColor(getColor(), PorterDuff.Mode.CLEAR)
+        canvas.drawColor(getColor())
         // The animated scale is used only while doAnimation runs. Outside it, scale holds -1 and
         // size 1.0 is used.
         val scale = if (animateProcess.isRunning() && this.scale > 0) {
