@@ -96,6 +96,7 @@ class ScanFilter(resolutionWidth: Int, resolutionHeight: Int, previewView: Previ
     private var lineX = 0f
     private var previousLineY = 0f
     private var previousLineX = 0f
+    private var scanThread: HandlerThread? = null
     override fun start(){
         callback?.onStart()
         isScanning = true
@@ -106,6 +107,8 @@ class ScanFilter(resolutionWidth: Int, resolutionHeight: Int, previewView: Previ
         previewJob.cancel()
         filterJob = launch {
             val handlerThread = HandlerThread("start")
+            scanThread?.quitSafely()
+            scanThread = handlerThread
             handlerThread.start()
             val looper = handlerThread.looper
             val handler = Handler(looper)
@@ -119,11 +122,15 @@ class ScanFilter(resolutionWidth: Int, resolutionHeight: Int, previewView: Previ
                         stop()
                         callback?.onResult(listOf(scannedBitmap!!))
                         reset()
+                        handlerThread.quitSafely()
                     }else{
                         Log.d("scanfilter", "filter time: $filterTime percent/totalTime = ${filterTime.toFloat()/duration}")
                         // The line advances 2 px per step. A 1920 px tall preview therefore needs
                         // about 960 frames to finish.
-                        lineY += 2
+                        when(orient){
+                            Orient.VERTICAL -> lineY += 2
+                            else -> lineX += 2
+                        }
                         Log.d("scanfilter", "start filter")
                         handleRawCamera {
                             drawFilter(it)
@@ -146,6 +153,8 @@ class ScanFilter(resolutionWidth: Int, resolutionHeight: Int, previewView: Previ
         scannedBitmap = null
         lineY = 0f
         previousLineY = 0f
+        lineX = 0f
+        previousLineX = 0f
         filterTime = 0
     }
 
