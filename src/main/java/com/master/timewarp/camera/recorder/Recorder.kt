@@ -103,6 +103,10 @@ class Recorder(
             // stop() throws if no frame was recorded or start never ran; the path is still
             // reported either way.
             mViewRecorder.stop()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
             mViewRecorder.reset()
             mViewRecorder.release()
         } catch (e: Exception) {
