@@ -66,7 +66,11 @@ class DataEmojiRepository {
                                     setLocal(response.body()!!.data)
                                 }
                             }
+                        } else {
+                            onResult(DataState.Failure("Unknown error occurred"))
                         }
+                    } else {
+                        onResult(DataState.Failure("Unknown error occurred"))
                     }
                 }
 
