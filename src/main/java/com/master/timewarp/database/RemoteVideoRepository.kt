@@ -51,6 +51,9 @@ object RemoteVideoRepository {
                         remoteScanVideo = DataState.Failure()
                         onChangeState(remoteScanVideo)
                     }
+                } else {
+                    remoteScanVideo = DataState.Failure()
+                    onChangeState(remoteScanVideo)
                 }
             }
 
@@ -78,13 +81,16 @@ object RemoteVideoRepository {
                         val list = response.body()?.data?.map {
                             it.typeVideo = FilterType.EMOJI; it
                         } ?: return onChangeState(DataState.Failure("Unknown error occurred"))
-                        // Items without an id keep their position relative to the others
+                        // Items without an id are ordered as if their id were 0
                         val sorted = ArrayList(list).sortedWith { first, second ->
-                            first.getVideoId()?.let { id -> id.compareTo(second.getVideoId() ?: 0) } ?: 0
+                            (first.getVideoId() ?: 0).compareTo(second.getVideoId() ?: 0)
                         }
                         // The result is stored before notifying, so a callback that calls
                         // getEmojiVideo again gets the cached list.
                         remoteEmojiVideo = DataState.Success(data = sorted)
+                        onChangeState(remoteEmojiVideo)
+                    } else {
+                        remoteEmojiVideo = DataState.Failure()
                         onChangeState(remoteEmojiVideo)
                     }
                 }
