@@ -27,11 +27,12 @@ object RateUtil {
         }
 
         // Reloads counts after a remote fetch so new or changed configs pick up their persisted
-        // counter, default 0.
+        // counter, default 0, then drops the configs the fetch replaced.
         RemoteConfigManager.addOnFetchSuccessListener {
             SharePreferenceExt.configRating.forEach {
                 configSharePrefMap[it] = ProxPreferences[it.keyInProxSharePref, 0]
             }
+            configSharePrefMap.keys.retainAll(SharePreferenceExt.configRating)
         }
     }
 
@@ -83,9 +84,8 @@ object RateUtil {
             // The stored count is the number of earlier calls at this position; reaching frequency
             // shows the dialog and resets to 0, e.g. frequency 3 shows on every third call.
             var count = configSharePrefMap[config]!! + 1
-            // Equality, not >=, so a frequency of 0 or below is never reached and the dialog never
-            // shows.
-            if (count == config.frequency) {
+            // A frequency of 0 or below never shows the dialog.
+            if (config.frequency > 0 && count >= config.frequency) {
                 if (config.force) {
                     RateUtils.showAlways(fragmentManager)
                 } else {
