@@ -35,7 +35,7 @@ fun ImageView.setImageResource(imageResource: ImageResource, await: Boolean, opt
         try {
             // submit().get() blocks this worker until the load finishes; the outer get blocks the
             // caller in turn.
-            es.submit {
+            val result = es.submit<Any?> {
                 val glide = Glide.with(this)
                 val builder = when (imageResource) {
                     is ImageResource.Url -> glide.load(imageResource.url)
@@ -44,15 +44,15 @@ fun ImageView.setImageResource(imageResource: ImageResource, await: Boolean, opt
                     else -> null
                 }
                 builder?.option()
-                val result = builder?.submit()?.get()
-                if (imageResource is ImageResource.Bitmap) {
-                    setImageBitmap(result as android.graphics.Bitmap?)
-                } else {
-                    // With no builder, result is null and this cast throws; the catch below only
-                    // prints it.
-                    setImageDrawable(result as Drawable)
-                }
+                builder?.submit()?.get()
             }.get()
+            if (imageResource is ImageResource.Bitmap) {
+                setImageBitmap(result as android.graphics.Bitmap?)
+            } else {
+                // With no builder, result is null and this cast throws; the catch below only
+                // prints it.
+                setImageDrawable(result as Drawable)
+            }
         } catch (ex: Exception) {
             ex.printStackTrace()
         } finally {
