@@ -42,9 +42,9 @@ public class TrendingVerticalPagerAdapter extends FragmentStateAdapter {
 
             @Override
             public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                // Null items never match, and non-null items match only when not equal.
+                // Null items never match, and non-null items match only when equal.
                 if (list.get(oldItemPosition) == null || temp.get(newItemPosition) == null) return false;
-                else return !Objects.equals(list.get(oldItemPosition), temp.get(newItemPosition));
+                else return Objects.equals(list.get(oldItemPosition), temp.get(newItemPosition));
             }
 
             @Override
