@@ -15,6 +15,8 @@ class NoConnectionDialog(private val onExit: () -> Unit = {},
                          private val onEnable: () -> Unit = {}) :
     BaseDialog<DialogNoConnectionBinding>() {
 
+    private var actionHandled = false
+
     override fun getLayoutId(): Int {
         return R.layout.dialog_no_connection
     }
@@ -25,6 +27,7 @@ class NoConnectionDialog(private val onExit: () -> Unit = {},
 
     override fun addAction() {
         binding.btExit.setOnClickListener {
+            actionHandled = true
             dismiss()
             onExit.invoke()
         }
@@ -50,14 +53,15 @@ class NoConnectionDialog(private val onExit: () -> Unit = {},
             } else
                 startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
 
-            // This dismiss also triggers the dismiss listener, so onExit runs as well as onEnable.
+            // This dismiss also triggers the dismiss listener, which skips onExit for handled actions.
+            actionHandled = true
             dismiss()
             onEnable.invoke()
         }
 
-        // Every dismissal, including the exit button and back presses, calls onExit; the exit
-        // button therefore calls it twice.
-        requireDialog().setOnDismissListener { onExit.invoke() }
+        // Dismissals not caused by a button, such as back presses, call onExit; the buttons
+        // run their own callbacks.
+        requireDialog().setOnDismissListener { if (!actionHandled) onExit.invoke() }
     }
 
     // Needs the binding, so call it only after the view exists.
