@@ -54,8 +54,6 @@ class PushToCameraDialog @JvmOverloads constructor(
     }
 
     override fun addAction() {
-        showNativeAds(requireActivity(), binding.adContainer, "YOUR_NATIVE_AD_UNIT_ID")
-
         binding.btPushToCamera.setOnClickListenerWithScaleAnimation {
             logFirebaseEvent("Popup_Click_Camera")
             // The caller's callback runs before the dialog is dismissed.
