@@ -310,6 +310,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), IHomeView {
         // Releases the native ad along with the view, because the ad is bound to
         // binding.adContainer.
         native_?.destroyAds()
+        native_ = null
         CollapsibleManager.detach("ID_Collap_Home_Trendings")
     }
 
