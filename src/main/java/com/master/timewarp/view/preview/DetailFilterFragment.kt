@@ -272,9 +272,9 @@ class DetailFilterFragment : BaseFragment<FragmentDetailFilterBinding>() {
                     }
                 } else {
                     val chooserIntent = Intent.createChooser(share, "Share File")
-                    // FLAG_ACTIVITY_NEW_TASK is set by replacing the flags, so this intent carries
-                    // only that flag. The read and write grants stay on the inner share intent.
-                    chooserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    // FLAG_ACTIVITY_NEW_TASK is added to the existing flags, so the grants that
+                    // createChooser copied onto this intent are kept alongside the inner ones.
+                    chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(chooserIntent)
                 }
             } catch (e: Exception) {
