@@ -41,6 +41,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -160,9 +161,9 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
         fromMain = getIntent().getBooleanExtra("fromMain", false);
         fromSave = getIntent().getBooleanExtra("fromSave", false);
         fromScan = getIntent().getBooleanExtra("fromScan", false);
-        // There is no null check here. A launch without "list", or with an index outside the list,
-        // fails on the next get call.
-        list = (List<MediaItem>) getIntent().getSerializableExtra("list");
+        // There is no null check here. A launch without "list" fails when the list is copied, and
+        // an index outside the list fails on the next get call.
+        list = new ArrayList<>((List<MediaItem>) getIntent().getSerializableExtra("list"));
         firstPosition = index = getIntent().getIntExtra("index", 0);
         filter = (FilterType) getIntent().getSerializableExtra("filter");
         // currentMediaItem must always be list.get(index). The page callback, delete and share all
