@@ -65,9 +65,8 @@ public class SlideFragment extends BaseFragment<FragmentSlideBinding> implements
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Runs before initView on some pager setups, when mediaItem is still null, and that
-        // exception is not caught.
-        Log.d("fdsafsa", "item is " + mediaItem.getPath());
+        // Runs before initView on some pager setups, when mediaItem is still null.
+        Log.d("fdsafsa", "item is " + (mediaItem != null ? mediaItem.getPath() : null));
         if (!isVisibleToUser) {
             try {
                 player.pause();
@@ -160,7 +159,9 @@ public class SlideFragment extends BaseFragment<FragmentSlideBinding> implements
     @Override
     public void onResume() {
         super.onResume();
-
+        if (player == null && mediaItem != null && mediaItem.getType() == 1 && binding != null) {
+            playVideo();
+        }
     }
 
     @Override
@@ -170,8 +171,7 @@ public class SlideFragment extends BaseFragment<FragmentSlideBinding> implements
     }
 
     /**
-     * The player is released and set to null here; because it is only built in initView, playback
-     * stays off until the view is created again.
+     * The player is released and set to null here; onResume builds it again for video items.
      */
     @Override
     public void onStop() {
