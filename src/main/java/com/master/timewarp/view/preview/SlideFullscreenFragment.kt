@@ -84,6 +84,7 @@ class SlideFullscreenFragment : BaseFragment<FragmentSlideBinding>() {
     private fun playVideo() {
         // Hides the thumbnail frame so the video view underneath is what the user sees.
         binding!!.frThumb.visibility = View.GONE
+        player?.release()
         player = ExoPlayer.Builder(requireContext()).build()
         player!!.setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(mediaItem!!.path))
         // Starts playing only when this page is currently shown; off-screen pages prepare but wait
@@ -107,7 +108,7 @@ class SlideFullscreenFragment : BaseFragment<FragmentSlideBinding>() {
     }
 
     /**
-     * The player is released only here; for images player is null and the caught exception ends
+     * The last player is released here; for images player is null and the caught exception ends
      * the call.
      */
     override fun onDestroy() {
