@@ -209,6 +209,9 @@ class CameraXViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), Observ
     ) {
         viewModelScope.launch(Dispatchers.Main) {
             // The recorder pulls the current filtered frame and reports when recording has started
+            if (::recorder.isInitialized) {
+                recorder.destroy()
+            }
             recorder = Recorder(previewView.context, BindPreviewBitmapProvider(this@CameraXViewModel), BindPreviewStarted(this@CameraXViewModel))
             recorder.initRecorder()
             // Binding uses only the preview use case. A lens the device lacks makes
