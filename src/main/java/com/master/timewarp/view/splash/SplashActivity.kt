@@ -69,12 +69,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             // The timeout acts only if the fetch listener has not fired by then; once the listener
             // has run, the flag stops this branch.
             if (!loadCmpSuccess) {
+                loadCmpSuccess = true
                 logd("Time out load CMP")
                 loadAdsVM.consentCmp()
                 checkShowAdsAndPreload()
             }
         }
         RemoteConfigManager.addOnFetchSuccessListener {
+            if (loadCmpSuccess) return@addOnFetchSuccessListener
             loadCmpSuccess = true
             logd("checkCMP: firstShowCMP = ${SharePreferenceExt.firstShowCMP}, status = ${RemoteConfigManager.cmpParams.status}")
             // The consent form is requested only on first launch and only when the remote CMP flag
