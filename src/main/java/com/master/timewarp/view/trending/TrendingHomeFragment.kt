@@ -12,10 +12,12 @@ class TrendingHomeFragment : BaseFragment<FragmentTrendingHomeBinding>() {
   }
 
   override fun initView() {
-    childFragmentManager.commit {
-      // Adds the child on every initView call; a second call without removing the first stacks
-      // another TrendingFragment in the container.
-      add(binding.trendingVideosContainer.id, TrendingFragment.newInstance("SCAN"))
+    if (childFragmentManager.findFragmentById(binding.trendingVideosContainer.id) == null) {
+      childFragmentManager.commit {
+        // Adds the child only when the container holds none yet; a restored child is kept
+        // instead of stacking another TrendingFragment in the container.
+        add(binding.trendingVideosContainer.id, TrendingFragment.newInstance("SCAN"))
+      }
     }
   }
 
