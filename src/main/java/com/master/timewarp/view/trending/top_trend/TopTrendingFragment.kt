@@ -102,6 +102,7 @@ class TopTrendingFragment : BaseFragment<FragmentTopTrendingBinding>() {
                         // change.
                         if(observeNetworkBefore) {
                             NetworkUtil.unObserveNetwork(viewLifecycleOwner)
+                            observeNetworkBefore = false
                         }
                     }
                     .whenFailure {
@@ -124,6 +125,7 @@ class TopTrendingFragment : BaseFragment<FragmentTopTrendingBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         iHomeView = null
+        observeNetworkBefore = false
         // Drops every pending callback so none runs against a destroyed view.
         handler.removeCallbacksAndMessages(null)
     }
