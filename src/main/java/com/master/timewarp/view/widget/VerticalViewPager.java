@@ -54,7 +54,7 @@ public class VerticalViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // The event is not swapped back here.
-        return super.onTouchEvent(swapXY(ev));
+        return this.isPagingEnabled && super.onTouchEvent(swapXY(ev));
     }
 
     public void setPagingEnabled(boolean enabled) {
