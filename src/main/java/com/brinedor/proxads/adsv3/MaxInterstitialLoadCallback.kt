@@ -33,8 +33,8 @@ internal class MaxInterstitialLoadCallback(
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({ ads.load() }, delayMillis)
         } else {
-            // After the final failure, onLoadSuccess is called, then destroyAds.
-            ads.onLoadSuccess()
+            // After the final failure, onLoadFailed is called, then destroyAds.
+            ads.onLoadFailed(message)
             ads.destroyAds()
         }
     }
