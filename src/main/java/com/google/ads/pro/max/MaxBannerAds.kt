@@ -124,6 +124,7 @@ class MaxBannerAds(
             })
             Log.d("AdsManager", "$tagAds loadAds")
             timeLoadAds=System.currentTimeMillis()
+            ads!!.loadAd()
             // Runs after the listener and start time are set, so any load that follows is already
             // tracked.
             turnOffAutoReload()
