@@ -144,7 +144,7 @@ class AllGalleryFragment : BaseFragment<FragmentAllGalleryBinding>() {
                 val openInChooser = Intent.createChooser(intent, "Share File")
                 // NEW_TASK is set so the chooser can be started even when the context is not an
                 // activity.
-                openInChooser.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                openInChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // The chooser is started only when an activity can handle it; otherwise the share
                 // does nothing.
                 if (openInChooser.resolveActivity(requireContext().packageManager) != null) {

@@ -416,7 +416,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 Intent chooser = Intent.createChooser(intent, "Share File");
-                chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // When no app can handle the share, the method returns silently.
                 if (chooser.resolveActivity(getPackageManager()) == null) {
                     return;
