@@ -113,7 +113,7 @@ class MaxNativeAds(
 
     override fun loadAds() {
         if (nativeAdLoader != null) {
-            val ads = this.ads
+            nativeAdLoader!!.loadAd(ads)
         }
     }
 
