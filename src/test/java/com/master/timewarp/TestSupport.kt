@@ -29,11 +29,14 @@ fun idleMain(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.o
 /** The local server that plays the feed and tracking hosts; the app's base URLs point at it. */
 fun startServer(): StubServer = StubServer.start()
 
-/** Runs [block] with the server unreachable from the app until [block] calls the function it is given. */
-fun withServerDown(block: (bringBack: () -> Unit) -> Unit) {
+/**
+ * Runs [block] with the app's feed at [down] of the server's URL, by default unreachable, until
+ * [block] calls the function it is given.
+ */
+fun withServerDown(down: (url: String) -> String = { "http://127.0.0.1:9/" }, block: (bringBack: () -> Unit) -> Unit) {
     startServer()
     val url = System.getProperty("timewarp.api.url")
-    System.setProperty("timewarp.api.url", "http://127.0.0.1:9/")
+    System.setProperty("timewarp.api.url", down(url))
     try {
         block { System.setProperty("timewarp.api.url", url) }
     } finally {

@@ -97,6 +97,15 @@ class HomeTest {
     }
 
     @Test
+    fun trendingListShowsTheEmptyStateWhenTheServerAnswersWithAnError() {
+        withServerDown({ it + "missing/" }) {
+            val activity = startMain()
+            val trending = activity.supportFragmentManager.shown<TrendingFragment>().first()
+            waitUntil(what = "empty state") { trending.requireView().findViewById<View>(R.id.empty_area).visibility == View.VISIBLE }
+        }
+    }
+
+    @Test
     fun topTrendTabsSwitchBetweenTrendsPhotosAndVideos() {
         val activity = startMain()
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)

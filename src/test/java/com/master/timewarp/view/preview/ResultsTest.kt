@@ -28,6 +28,10 @@ import com.master.timewarp.model.MediaItem
 import com.master.timewarp.screen
 import com.master.timewarp.shown
 import com.master.timewarp.startMain
+import com.master.timewarp.startServer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import org.robolectric.Robolectric
 import com.master.timewarp.view.dialog.DeleteFileDialog
 import com.master.timewarp.view.dialog.DiscardFileDialog
 import com.master.timewarp.view.dialog.NoConnectionDialog
@@ -41,6 +45,7 @@ import java.io.File
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -191,6 +196,7 @@ class ResultsTest {
         view.findViewById<View>(R.id.btShareMore).performClick()
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         assertEquals(uri, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
 
         waitUntil(what = "page") { activity.screen()!!.childFragmentManager.shown<SlideFragment>().isNotEmpty() }
@@ -203,6 +209,20 @@ class ResultsTest {
 
         view.findViewById<View>(R.id.btRetake).performClick()
         waitUntil(what = "camera") { activity.screen() is CameraXFragment }
+    }
+
+    @Test
+    fun aVideoPagePlaysAgainWhenTheAppComesBack() {
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ResultsTest::class.java.getResourceAsStream("/server/videos/1.mp4")!!.readBytes()) }
+        startServer()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.open(R.id.detailFilterFragment, DetailFilterFragmentArgs.Builder(arrayOf(MediaItem(clip.path, 1))).build().toBundle())
+        val player = { activity.screen()!!.childFragmentManager.shown<SlideFragment>().single().requireView().findViewById<StyledPlayerView>(R.id.video_view).player!! }
+        waitUntil(what = "page") { activity.screen()!!.childFragmentManager.shown<SlideFragment>().isNotEmpty() }
+        assertNotEquals(Player.STATE_IDLE, player().playbackState)
+        controller.pause().stop().restart().start().resume()
+        assertNotEquals(Player.STATE_IDLE, player().playbackState)
     }
 
     @Test
