@@ -96,7 +96,7 @@ class CustomRequestBannerAds @JvmOverloads constructor(
             // Every key is logged before the search so the available location arrays can be seen
             // when a position is not found.
             for (i in keyLoc) {
-                Log.d("fdlhfj", "getIdAdsByPosition: $i")
+                Log.d("CustomRequestBannerAds", "getIdAdsByPosition: $i")
             }
             val keys = values.keys
             var locationFound: Array<String>? = null

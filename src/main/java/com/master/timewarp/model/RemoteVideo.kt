@@ -55,7 +55,7 @@ data class RemoteVideo(
      */
     fun getVideoId(): Int? {
         val asd = importId.replace("ID", "").replace("id", "").replace("Id", "")
-        Log.d("fdasfdsafas", "getVideoId: $asd")
+        Log.d("RemoteVideo", "getVideoId: $asd")
         return asd.toIntOrNull()
     }
 

@@ -96,7 +96,7 @@ object RateUtil {
                 // Callers get onLater on every path where no dialog opens, so they can continue.
                 onLater()
             }
-            Log.d("fdklsajflksda", "showRate: ${config.position}  $count")
+            Log.d("RateUtil", "showRate: ${config.position}  $count")
             // The count is written to preferences and the map together so both stay in step across
             // restarts.
             ProxPreferences[config.keyInProxSharePref] = count

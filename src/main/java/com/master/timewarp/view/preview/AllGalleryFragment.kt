@@ -162,7 +162,7 @@ class AllGalleryFragment : BaseFragment<FragmentAllGalleryBinding>() {
         val dialog = DeleteFileDialog.newInstance(currentMediaItem!!.type)
         dialog.setCallback(object : DeleteFileDialog.ICallback {
             override fun onDelete() {
-                Log.d("fdsafsa", "ondeteleitem: $index")
+                Log.d("preview", "ondeteleitem: $index")
                 deleteMedia(index)
                 try {
                     // The catch covers an index that no longer matches the list, for example when

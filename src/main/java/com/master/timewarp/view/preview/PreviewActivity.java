@@ -505,7 +505,7 @@ public class PreviewActivity extends BaseActivity<ActivityPreviewBinding> {
         deleteFileDialog.setCallback(new DeleteFileDialog.ICallback() {
             @Override
             public void onDelete() {
-                Log.d("fdsafsa", "ondeteleitem: " + index);
+                Log.d("preview", "ondeteleitem: " + index);
                 deleteMedia(index);
 
                 try {

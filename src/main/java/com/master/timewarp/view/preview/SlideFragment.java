@@ -66,7 +66,7 @@ public class SlideFragment extends BaseFragment<FragmentSlideBinding> implements
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Runs before initView on some pager setups, when mediaItem is still null.
-        Log.d("fdsafsa", "item is " + (mediaItem != null ? mediaItem.getPath() : null));
+        Log.d("preview", "item is " + (mediaItem != null ? mediaItem.getPath() : null));
         if (!isVisibleToUser) {
             try {
                 player.pause();

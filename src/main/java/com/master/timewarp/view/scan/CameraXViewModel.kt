@@ -241,7 +241,7 @@ class CameraXViewModel(savedStateHandle: SavedStateHandle) : ViewModel(), Observ
                     )
                     addCameraObserver(viewLifecycleOwner)
                 } catch (e: IllegalArgumentException) {
-                    Log.e("fjkasfha", "bindPreview: faild to use camera selector")
+                    Log.e("CameraXViewModel", "bindPreview: faild to use camera selector")
                     e.printStackTrace()
                     trySwitchCam(previewView, viewLifecycleOwner)
                 }

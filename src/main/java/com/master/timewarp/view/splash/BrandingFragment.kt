@@ -109,7 +109,7 @@ class BrandingFragment : BaseFragment<FragmentBrandingBinding>() {
 
     private fun showFocus() {
         1f.animTo(0f).onUpdate {
-            Log.d("fdjafha", "showFocus: $it")
+            Log.d("BrandingFragment", "showFocus: $it")
             binding.cutout.apply {
                 setScaleHole(it)
                 setRotationHole(it * 90)

@@ -53,23 +53,23 @@ class CutoutView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        Log.d("fdksahfjka", "onDraw: start")
+        Log.d("CutoutView", "onDraw: start")
         // Clearing first removes the previous frame, leaving the hole transparent.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-        Log.d("fdksahfjka", "onDraw: done clear prev drawing")
+        Log.d("CutoutView", "onDraw: done clear prev drawing")
         canvas.save()
-        Log.d("fdksahfjka", "onDraw: done save canvas")
+        Log.d("CutoutView", "onDraw: done save canvas")
         // Rotation happens about the centre after save, so restore undoes it together with the
         // clip.
         canvas.rotate(mRotationHole, centerX, centerY)
-        Log.d("fdksahfjka", "onDraw: done rotate")
+        Log.d("CutoutView", "onDraw: done rotate")
         // Paint white everywhere except the rounded hole
         canvas.clipPath(clipPath, Region.Op.DIFFERENCE)
-        Log.d("fdksahfjka", "onDraw: done clip path")
+        Log.d("CutoutView", "onDraw: done clip path")
         canvas.drawColor(Color.WHITE!!)
-        Log.d("fdksahfjka", "onDraw: done draw white")
+        Log.d("CutoutView", "onDraw: done draw white")
         canvas.restore()
-        Log.d("fdksahfjka", "onDraw: done drawing")
+        Log.d("CutoutView", "onDraw: done drawing")
     }
 
     init {
