@@ -45,10 +45,10 @@ fun showRewardAds(
             object : ShowAdsCallback() {
                 // Set only by onGetReward, so closing or failing before a reward routes to
                 // onCloseWithoutReward.
-                var isGetWard = false
+                var isRewarded = false
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    if (!isGetWard) {
+                    if (!isRewarded) {
                         onCloseWithoutReward()
                     } else {
                         onClose()
@@ -58,7 +58,7 @@ fun showRewardAds(
 
                 override fun onGetReward(amount: Int, type: String) {
                     super.onGetReward(amount, type)
-                    isGetWard = true
+                    isRewarded = true
                     Log.d(TAG, "getReward: ")
                 }
 
@@ -66,7 +66,7 @@ fun showRewardAds(
                 // onClose.
                 override fun onShowFailed(message: String?) {
                     super.onShowFailed(message)
-                    if (!isGetWard) {
+                    if (!isRewarded) {
                         onCloseWithoutReward()
                     } else {
                         onClose()
@@ -166,12 +166,12 @@ fun showInterAds(activity: Activity, position: String, onClose: () -> Unit) {
         // Clearing runs on adsExecutor after show success, close or failure; a reference cleared
         // early does not stop the ad library from calling back.
         removeShowAdsCallbackTask = Runnable { showAdsCallbackSoftReference.clear() }
-        val showAdsCallbackWeakReference = showAdsCallbackSoftReference.get()
-        if (showAdsCallbackWeakReference != null) {
+        val callback = showAdsCallbackSoftReference.get()
+        if (callback != null) {
             com.brinedor.ads.AdsUtils.showInterstitialAds(
                 activity,
                 position,
-                showAdsCallbackWeakReference
+                callback
             )
         } else
             onClose.invoke()

@@ -18,8 +18,8 @@ class MyFirebaseMessageService : FirebaseMessagingService() {
                 return@addOnCompleteListener
             }
             // Get new FCM registration token
-            val toke = task.result
-            Log.d(tag, toke)
+            val token = task.result
+            Log.d(tag, token)
         }
     }
 

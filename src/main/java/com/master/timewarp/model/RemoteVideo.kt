@@ -54,9 +54,9 @@ data class RemoteVideo(
      * like "iD42", or an empty result, gives null.
      */
     fun getVideoId(): Int? {
-        val asd = importId.replace("ID", "").replace("id", "").replace("Id", "")
-        Log.d("RemoteVideo", "getVideoId: $asd")
-        return asd.toIntOrNull()
+        val idDigits = importId.replace("ID", "").replace("id", "").replace("Id", "")
+        Log.d("RemoteVideo", "getVideoId: $idDigits")
+        return idDigits.toIntOrNull()
     }
 
     companion object CREATOR : Parcelable.Creator<RemoteVideo> {

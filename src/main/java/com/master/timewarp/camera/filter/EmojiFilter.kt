@@ -516,16 +516,16 @@ U+1F974	U+1F928	U+1F431	U+1F474	U+1F485,"""
         val newImage: Bitmap = Bitmap.createBitmap(scaledBitmap, x, y, desWidth, desHeight)
         val canvas = Canvas(newImage)
         //add some watermark
-        val javaVal = currentEmojis[captureCount - 1]
-        val gfg = Paint(Paint.ANTI_ALIAS_FLAG)
-        gfg.color = Color.BLACK
-        gfg.textSize = 36f
+        val emoji = currentEmojis[captureCount - 1]
+        val watermarkPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        watermarkPaint.color = Color.BLACK
+        watermarkPaint.textSize = 36f
 
         val rect = Rect()
-        gfg.getTextBounds(javaVal, 0, javaVal.length, rect)
+        watermarkPaint.getTextBounds(emoji, 0, emoji.length, rect)
         canvas.drawText(
-            javaVal, desWidth - rect.width()
-                .toFloat() - 16f, rect.height().toFloat() + 16f, gfg
+            emoji, desWidth - rect.width()
+                .toFloat() - 16f, rect.height().toFloat() + 16f, watermarkPaint
         )
         return newImage
     }
