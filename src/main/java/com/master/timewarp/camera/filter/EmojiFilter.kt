@@ -128,7 +128,7 @@ U+1F974	U+1F928	U+1F431	U+1F474	U+1F485,"""
         isStopped = false
     }
 
-    private var timeOut = (DEFAULT_TIME_OUT_FILTER / 1f).toLong()
+    private var timeOut = DEFAULT_TIME_OUT_FILTER
     /**
      * At the default 20000 ms this gives 2000 ms. emojiReadTimeOut is 3000 ms and
      * animalReadTimeOut is 4000 ms. setSpeed(2f) halves all three.
@@ -298,7 +298,7 @@ U+1F974	U+1F928	U+1F431	U+1F474	U+1F485,"""
                     // Using -ascent as the baseline puts the tops of the glyphs at y = 0 inside a
                     // bitmap that is only as tall as the bounds.
                     drawText(it, 0f, -emojiPaint.fontMetrics.ascent, emojiPaint)
-                    translate((boundEmoji.width() + getDp(4)).toFloat(), 0f)
+                    translate(boundEmoji.width() + getDp(4), 0f)
                 }
                 restore()
             }
@@ -635,7 +635,7 @@ U+1F974	U+1F928	U+1F431	U+1F474	U+1F485,"""
         val bound = Rect()
         emojiPaint.getTextBounds(emoji, 0, emoji.length, bound)
         val startX = (canvas.width - bound.width()) / 2f
-        canvas.translate(startX, getDp(64).toFloat())
+        canvas.translate(startX, getDp(64))
         canvas.drawText(emoji, 0f, 0f, emojiPaint)
 
         // Draw sound and translation
@@ -647,7 +647,7 @@ U+1F974	U+1F928	U+1F431	U+1F474	U+1F485,"""
         }
         sound.apply {
             soundPaint.getTextBounds(this, 0, this.length, bound)
-            canvas.translate(0f,getDp(16).toFloat())
+            canvas.translate(0f,getDp(16))
             // The text is reused from soundBitmap, so it matches the sound chosen in
             // startChooseEmojiAndText.
             canvas.drawBitmap(soundBitmap, 0f, 0f, null)

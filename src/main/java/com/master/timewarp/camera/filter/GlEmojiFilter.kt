@@ -84,7 +84,7 @@ class GlEmojiFilter(
     private val emotionSounds: ArrayList<String> = arrayListOf()
     private val emojiPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            textSize = getSp(32).toFloat()
+            textSize = getSp(32)
             color = Color.WHITE
         }
     }
@@ -114,7 +114,7 @@ class GlEmojiFilter(
         )
     private val soundPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            textSize = getSp(18).toFloat()
+            textSize = getSp(18)
             color = Color.WHITE
             typeface =
                 Typeface.create(
@@ -125,7 +125,7 @@ class GlEmojiFilter(
     }
     private val strokeSoundPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            textSize = getSp(18).toFloat()
+            textSize = getSp(18)
             color = Color.BLACK
             style = Paint.Style.STROKE
             strokeWidth = getDp(0.5)
@@ -557,7 +557,7 @@ class GlEmojiFilter(
 
         // The text line is placed below the emoji using the emoji's measured height plus 80 dp.
         val offsetY = textBound.height() + getDp(80)
-        soundPaint.setTextSize(getSp(18).toFloat())
+        soundPaint.setTextSize(getSp(18))
         soundPaint.getTextBounds(sound, 0, sound.length, textBound)
         canvas.save()
         canvas.translate(

@@ -96,7 +96,7 @@ public class MediaItemAdapter extends BaseAdapter<MediaItem> {
             try {
                 Log.d("Trending", "loadData: media item has path: " + item.getPath());
                 // Glide errors are logged and swallowed so one bad item does not break binding.
-                Glide.with((Context) context).load(item.getPath()).into(binding.ivThumb);
+                Glide.with(context).load(item.getPath()).into(binding.ivThumb);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -66,7 +66,7 @@ class CutoutView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         // Paint white everywhere except the rounded hole
         canvas.clipPath(clipPath, Region.Op.DIFFERENCE)
         Log.d("CutoutView", "onDraw: done clip path")
-        canvas.drawColor(Color.WHITE!!)
+        canvas.drawColor(Color.WHITE)
         Log.d("CutoutView", "onDraw: done draw white")
         canvas.restore()
         Log.d("CutoutView", "onDraw: done drawing")
