@@ -33,7 +33,7 @@ class PushToCameraDialog @JvmOverloads constructor(
         // post defers until after layout, so target width and height are measured; pivots taken
         // before that would be 0.
         binding.btPushToCamera.post {
-            // repeat(-1) loops forever: each 600 ms cycle swings 0→4° right, back through 0 to -4°
+            // YoYo.INFINITE loops forever: each 600 ms cycle swings 0→4° right, back through 0 to -4°
             // left and returns to 0, pivoting about the centre.
             cameraAnimate = YoYo.with(object : BaseViewAnimator() {
                 override fun prepare(target: View) {
@@ -44,7 +44,7 @@ class PushToCameraDialog @JvmOverloads constructor(
                     )
                 }
             })
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .duration(600L)
                 .playOn(binding.btPushToCamera)
         }

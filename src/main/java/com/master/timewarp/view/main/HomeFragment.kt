@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.ads.pro.base.NativeAds
 import com.google.android.gms.tasks.Task
 import com.hjq.permissions.XXPermissions
+import com.master.timewarp.BuildConfig
 import com.master.timewarp.R
 import com.master.timewarp.ads.CollapsibleManager
 import com.master.timewarp.ads.PurchaseHelper
@@ -350,7 +351,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), IHomeView {
             val appName = getString(R.string.app_name)
             UpdateUtils.show(
                 requireActivity() as AppCompatActivity,
-                141,
+                BuildConfig.VERSION_CODE,
                 R.mipmap.ic_launcher,
                 appName,
                 false,

@@ -65,11 +65,11 @@ class TutorialFragment : BaseFragment<FragmentTutorialBinding>() {
         if (OnBoardingNativeAds.isAdsError("N_OnboardFS0", 0)){
             // Removal happens before the adapter is built, so page indices and lastIndex reflect
             // only the surviving items.
-            onboardItems.removeIf { it.isAdsItem && it.posAdsToShow == 0 }
+            onboardItems.removeIf { it.isAdsItem && it.posAdsToShow == OnboardItem.SHOW_FS0 }
         }
 
         if (OnBoardingNativeAds.isAdsError("N_OnboardFS1", 0)){
-            onboardItems.removeIf { it.isAdsItem && it.posAdsToShow == 1 }
+            onboardItems.removeIf { it.isAdsItem && it.posAdsToShow == OnboardItem.SHOW_FS1 }
         }
 
         binding.vpTutorial.isUserInputEnabled = true

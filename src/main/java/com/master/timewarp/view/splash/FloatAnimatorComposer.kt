@@ -33,9 +33,8 @@ class FloatAnimatorComposer(value: FloatArray) {
     }
 
     fun infinity(): FloatAnimatorComposer {
-        // A repeat count of -1 matches ValueAnimator.INFINITE, so onEnd never runs unless the
-        // animation is cancelled.
-        repeatCount = -1
+        // An infinite repeat count means onEnd never runs unless the animation is cancelled.
+        repeatCount = ValueAnimator.INFINITE
         return this
     }
 

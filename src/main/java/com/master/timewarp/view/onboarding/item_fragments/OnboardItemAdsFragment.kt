@@ -29,11 +29,11 @@ class OnboardItemAdsFragment : BaseFragment<FragmentOnboardItemAdsBinding>() {
         super.initView()
         // A null item or any position other than 0 or 1 shows no ad.
         when (posAdsToShow?.posAdsToShow) {
-            0 -> {
+            OnboardItem.SHOW_FS0 -> {
                 OnBoardingNativeAds.showNativeOnboardFS("N_OnboardFS0", binding.frAds)
             }
 
-            1 -> {
+            OnboardItem.SHOW_FS1 -> {
                 OnBoardingNativeAds.showNativeOnboardFS("N_OnboardFS1", binding.frAds)
             }
 
