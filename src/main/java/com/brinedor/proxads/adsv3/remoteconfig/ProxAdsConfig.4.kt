@@ -77,23 +77,23 @@ class ProxAdsConfig {
             // SDK setup steps run on the main thread. This suspend function itself may be called
             // from another dispatcher.
             withContext(Dispatchers.Main) {
-                setupMediation2(config)
+                initAdmobWithTestDevices(config)
             }
             //Open
             if (config.getOpen_ads()?.getStatus() == true) {
                 when(config.getOpen_ads()?.getType()) {
                     "open" -> {
                         withContext(Dispatchers.Main) {
-                            setupMediation3(config)
+                            setOpenAdsIdForOpen(config)
                         }
                     }
                     "inter" -> {
                         withContext(Dispatchers.Main) {
-                            setupMediation4(config)
+                            setOpenAdsIdForInter(config)
                         }
                     }
                     else -> {
-                        // Throws after setupMediation2 has already run. Interstitials, rewards,
+                        // Throws after initAdmobWithTestDevices has already run. Interstitials, rewards,
                         // natives, banners and splash stay unset for this config.
                         throw Exception("RemoteConfig: 'type' of open_ads is not valid. Only \"open\" or \"inter\"")
                     }
@@ -129,7 +129,7 @@ class ProxAdsConfig {
                 // preload.
                 if (interstitials.getAlways_preload() != false) {
                     withContext(Dispatchers.Main) {
-                        setupMediation5_1(
+                        initAdmobInterstitial(
                             activity,
                             interstitials
                         )
@@ -156,7 +156,7 @@ class ProxAdsConfig {
 
                 if (rewards.getAlways_preload() != false) {
                     withContext(Dispatchers.Main) {
-                        setupMediation6_1(
+                        initAdmobReward(
                             activity,
                             rewards
                         )
@@ -186,7 +186,7 @@ class ProxAdsConfig {
                     if (preloadCount > 0) {
                         if (natives.getAlways_preload() != false) {
                             withContext(Dispatchers.Main) {
-                                setupMediation7_1(activity, natives)
+                                initAdmobNative(activity, natives)
                             }
                         } else {
                             // When always_preload is false, the preload count and original style
@@ -224,23 +224,23 @@ class ProxAdsConfig {
 
         } else if(isMediationType == "max") {
             withContext(Dispatchers.Main) {
-                setupMediation9()
+                initMax()
             }
             //Open
             if (config.getOpen_ads()?.getStatus() == true) {
                 when(config.getOpen_ads()?.getType()) {
                     "open" -> {
                         withContext(Dispatchers.Main) {
-                            setupMediation10(config)
+                            SetupMediationOpenAppType(config)
                         }
                     }
                     "inter" -> {
                         withContext(Dispatchers.Main) {
-                            setupMediation11(config)
+                            SetupMediationOpenAppInter(config)
                         }
                     }
                     else -> {
-                        // Throws after setupMediation9 has already run. The later sections are
+                        // Throws after initMax has already run. The later sections are
                         // skipped.
                         throw Exception("RemoteConfig: 'type' of open_ads is not valid. Only \"open\" or \"inter\"")
                     }
@@ -271,7 +271,7 @@ class ProxAdsConfig {
 
                 if (interstitials.getAlways_preload() != false) {
                     withContext(Dispatchers.Main) {
-                        setupMediation12_1(
+                        SetupMediationInterstitial(
                             activity,
                             interstitials
                         )
@@ -295,7 +295,7 @@ class ProxAdsConfig {
 
                 if (rewards.getAlways_preload() != false) {
                     withContext(Dispatchers.Main) {
-                        setupMediation13_1(
+                        SetupMediationReward(
                             activity,
                             rewards
                         )
@@ -322,7 +322,7 @@ class ProxAdsConfig {
                     if (preloadCount > 0) {
                         if (natives.getAlways_preload() != false) {
                             withContext(Dispatchers.Main) {
-                                setupMediation14_1(activity, natives)
+                                SetupMediationNative(activity, natives)
                             }
                         } else {
                             natives.getId_show_ads()?.also { idShowAds ->
