@@ -1319,7 +1319,7 @@ class ProxAds private constructor() {
     ) {
         // The HUD cannot be cancelled by the user and is dismissed only from the delayed runnable.
         // If the activity is gone by then, it is neither dismissed nor is the ad shown.
-        val hud = createKHub(activity)
+        val hud = createKProgressHud(activity)
         hud.show()
         val showAdsWithDialogLoadingHandler = Handler(Looper.getMainLooper())
         showAdsWithDialogLoadingHandler.postDelayed(
@@ -1386,7 +1386,7 @@ class ProxAds private constructor() {
         }
 
         @JvmStatic
-        fun createKHub(activity: Activity, isShowLabel: Boolean = true): KProgressHUD {
+        fun createKProgressHud(activity: Activity, isShowLabel: Boolean = true): KProgressHUD {
             // The HUD blocks the screen at 0.5 dim and cannot be cancelled. The label is added
             // only when isShowLabel is true.
             val hud =
