@@ -29,10 +29,11 @@ object RateUtil {
         // Reloads counts after a remote fetch so new or changed configs pick up their persisted
         // counter, default 0, then drops the configs the fetch replaced.
         RemoteConfigManager.addOnFetchSuccessListener {
-            SharePreferenceExt.configRating.forEach {
+            val configs = SharePreferenceExt.configRating
+            configs.forEach {
                 configSharePrefMap[it] = ProxPreferences[it.keyInProxSharePref, 0]
             }
-            configSharePrefMap.keys.retainAll(SharePreferenceExt.configRating)
+            configSharePrefMap.keys.retainAll(configs)
         }
     }
 
