@@ -13,12 +13,12 @@ public class PremiumFragment extends BaseFragment<ActivityPremiumBinding> {
     private Boolean fromCamera = false;
 
     public static void start(Context context) {
-        Intent starter = new Intent(context, PremiumFragment.class);
+        Intent starter = new Intent(context, PremiumActivity.class);
         context.startActivity(starter);
     }
 
     public static void start(Context context, Boolean fromCamera) {
-        Intent starter = new Intent(context, PremiumFragment.class);
+        Intent starter = new Intent(context, PremiumActivity.class);
         starter.putExtra("from_camera", fromCamera);
         context.startActivity(starter);
     }

@@ -44,6 +44,8 @@ class SettingsTest {
         val activity = openSettings()
         click(activity, R.id.bt_premium)
         assertEquals("premiumFragment", activity.destination())
+        PremiumFragment.start(activity, true)
+        assertTrue(waitStarted(PremiumActivity::class.java, 2000).intent.getBooleanExtra("from_camera", false))
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil(what = "back to settings") { activity.destination() == "settingFragment" }
         PurchaseUtils.recordTestPurchase("timewarp_premium")
