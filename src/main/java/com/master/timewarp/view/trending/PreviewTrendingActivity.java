@@ -109,6 +109,7 @@ public class PreviewTrendingActivity extends BaseActivity<ActivityPreviewTrendin
         // The adapter is filled before it is attached so that setCurrentItem can land on the
         // stored index instead of clamping against an empty pager.
         List<RemoteVideo> videos = viewModel.getTrendingVideos();
+        viewPagerAdapter = new TrendingVerticalPagerAdapter(new ArrayList<>(), getSupportFragmentManager(), getLifecycle());
         viewPagerAdapter.updateList(videos);
         binding.viewPager.setAdapter(viewPagerAdapter);
         // Keeps one page on each side alive, so neighbouring players are built ahead of a swipe.

@@ -1,5 +1,6 @@
 package com.master.timewarp.view.main
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -11,6 +12,7 @@ import com.master.timewarp.row
 import com.master.timewarp.screen
 import com.master.timewarp.allFragments
 import com.master.timewarp.shown
+import com.master.timewarp.start
 import com.master.timewarp.startMain
 import com.master.timewarp.withServerDown
 import com.master.timewarp.utils.SharePreferenceExt
@@ -18,6 +20,7 @@ import com.master.timewarp.view.dialog.ExitAppDialog
 import com.master.timewarp.view.gallery.GalleryMediaFragment
 import com.master.timewarp.view.scan.tutorial.ScanTutorialFragment
 import com.master.timewarp.view.trending.PlayingTrendingFragment
+import com.master.timewarp.view.trending.PreviewTrendingActivity
 import com.master.timewarp.view.trending.TrendingFragment
 import com.master.timewarp.view.trending.TrendingPreviewTutorialFragment
 import com.master.timewarp.view.trending.top_trend.TopTrendingFragment
@@ -140,5 +143,8 @@ class HomeTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil(what = "home") { activity.screen() is HomeFragment }
+
+        val standalone = start<PreviewTrendingActivity>(Intent(activity, PreviewTrendingActivity::class.java))
+        assertTrue(standalone.findViewById<ViewPager2>(R.id.view_pager).adapter != null)
     }
 }
