@@ -9,12 +9,14 @@ import com.master.timewarp.DataBinderMapperImpl
 import com.master.timewarp.R
 import com.master.timewarp.startServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Modifier
+import kotlinx.coroutines.isActive
 
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest {
@@ -36,5 +38,15 @@ class BindingsTest {
                     (value is View || value is androidx.viewbinding.ViewBinding))
             }
         }
+    }
+
+    /** The scan preview's redraw loop ends when the view leaves its window. */
+    @Test
+    fun scanPreviewStopsRedrawingOnceDetached() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val binding = ActivityCameraScanBinding.inflate(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        activity.setContentView(View(activity))
+        assertFalse(binding.previewFilter.isActive)
     }
 }

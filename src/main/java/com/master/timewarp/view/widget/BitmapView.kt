@@ -9,14 +9,16 @@ import android.view.View
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @SuppressLint("ViewConstructor")
 class BitmapView(context: Context, attr: AttributeSet? = null) : View(context, attr), CoroutineScope {
+    private val redrawJob = Job()
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.IO
+        get() = Dispatchers.IO + redrawJob
     var content: Bitmap? = null
 
     init {
@@ -29,6 +31,12 @@ class BitmapView(context: Context, attr: AttributeSet? = null) : View(context, a
                 postInvalidate()
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The redraw loop ends with the view's window, so it no longer holds the view.
+        redrawJob.cancel()
     }
 
     override fun onDraw(canvas: Canvas) {
