@@ -155,10 +155,10 @@ object OnBoardingNativeAds : CoroutineScope {
             wrapper.ads?.load(object : LoadAdsCallback() {
                 override fun onLoadSuccess(adsMeta: Boolean?) {
                     super.onLoadSuccess(adsMeta)
-                    // Called while state is still LOADING, so this re-enters the loading branch
-                    // and starts another load before the state changes to LOAD_SUCCESS.
-                    showAdsWithShimmer(wrapper, containerAds)
+                    // The state changes first, so this takes the success branch and clears the
+                    // shimmer instead of starting another load.
                     wrapper.state = AdState.LOAD_SUCCESS
+                    showAdsWithShimmer(wrapper, containerAds)
                     // Showing is posted so it runs after the views queued for the shimmer are in
                     // place.
                     containerAds.post {
