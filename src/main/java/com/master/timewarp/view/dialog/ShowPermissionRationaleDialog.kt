@@ -23,9 +23,8 @@ class ShowPermissionRationaleDialog(
 
     override fun addAction() {
         binding.btSettings.setOnClickListenerWithScaleAnimation {
-            // toggle open ads off and on before leaving for the permission page
+            // open ads stay off while the user is on the permission page
             AdsUtils.disableOpenAds()
-            AdsUtils.enableOpenAds()
             // Open ads are re-enabled whether the user grants or denies on the permission page.
             XXPermissions.startPermissionActivity(requireActivity(), permissions,  object : OnPermissionPageCallback {
                 override fun onGranted() {
