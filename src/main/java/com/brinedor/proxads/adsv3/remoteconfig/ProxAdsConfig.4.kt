@@ -54,7 +54,7 @@ class ProxAdsConfig {
     private var isMediationType = "unknown"
     private var isUsingMediation = false
 
-    private suspend fun setupMediation(
+    internal suspend fun setupMediation(
         activity: Activity,
         config: MultipleMediation
     ) {

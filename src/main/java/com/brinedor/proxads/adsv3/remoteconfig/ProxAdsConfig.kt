@@ -50,7 +50,7 @@ class ProxAdsConfig {
     private var statusSplash: Boolean = false
     private var timeoutSplash: Int = 0
     private var typeSplash: String? = null
-    private var keyConfig: String = "config_ads"
+    internal var keyConfig: String = "config_ads"
     private var nameFileRemoteConfigAdsLocal: String = "config_ads_default"
     /**
      * These maps use Array<String> keys, which compare by identity and not by content. A lookup
@@ -75,7 +75,7 @@ class ProxAdsConfig {
     }
 
     internal var isSetting: Boolean = false
-    private var isSetupSuccess: Boolean = false
+    internal var isSetupSuccess: Boolean = false
 
     /**
      * Returns the object to its state before any setup, so init or initMediation can run again.
@@ -98,7 +98,7 @@ class ProxAdsConfig {
     }
 
     fun isMediationType() = isMediationType
-    private var isDataType: String = "unknown"
+    internal var isDataType: String = "unknown"
 
     fun isDataType() = isDataType
 
@@ -208,7 +208,7 @@ class ProxAdsConfig {
      * Reads the saved copy of the config first. If that is empty, it falls back to the default
      * file bundled with the app. Whichever one is found is parsed as Ads.
      */
-    private suspend fun setupLocalDataAdsRemoteConfig(activity: Activity, callback: LoadCallback?) {
+    internal suspend fun setupLocalDataAdsRemoteConfig(activity: Activity, callback: LoadCallback?) {
         var dataRemoteConfigLocal = readLocalDataAdsRemoteConfig(activity)
         if (dataRemoteConfigLocal.isEmpty()) {
             dataRemoteConfigLocal = readFileRemoteConfigAdsDefaultLocal(activity)
